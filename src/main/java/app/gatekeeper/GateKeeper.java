@@ -1,0 +1,67 @@
+package app.gatekeeper;
+
+import g7.i_2;
+
+/**
+ * This class represents a feature flag.
+ *
+ * The `name` property is used to uniquely identify a feature flag.
+ */
+public final class GateKeeper {
+  public final String name;
+  public final boolean value;
+
+  public GateKeeper(String name, boolean value) {
+    i_2.e(name, "name");
+    this.name = name;
+    this.value = value;
+  }
+
+  public final String getName() {
+    return name;
+  }
+
+  public final boolean getValue() {
+    return value;
+  }
+
+  /**
+   * Two flags are equal only when both name and value match. One name with different values does
+   * not count as equal.
+   */
+  @Override
+  public boolean equals(Object object) {
+    if (this != object) {
+      if (object instanceof GateKeeper) {
+        GateKeeper that = (GateKeeper) object;
+        if (!i_2.a(name, that.name)) {
+          return false;
+        }
+        return value == that.value;
+      }
+      return false;
+    } else {
+      return true;
+    }
+  }
+
+  @Override
+  public int hashCode() {
+    int _name = name != null ? name.hashCode() : 0;
+    int _value = this.value ? 1 : 0;
+    // The value adds 1 when true and 0 when false. For example, a name hash of 10 with true gives
+    // 311.
+    return (_name * 31) + (_value != 0 ? 1 : _value);
+  }
+
+  @Override
+  public String toString() {
+    return "GateKeeper("
+           + "name="
+           + name
+           + ", "
+           + "value="
+           + value
+           + ")";
+  }
+}

@@ -1,0 +1,98 @@
+package app.routes;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torreza.mytravel.databinding.RouteListItemBinding;
+import com.torreza.mytravel.domain.models.Route;
+import com.google.android.material.imageview.ShapeableImageView;
+
+import g7.i_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * One route row. The listeners are attached once, at creation, and report whichever route is bound
+ * when the event fires.
+ */
+public final class RouteViewHolder
+    extends RecyclerView.ViewHolder {
+  public final ImageView imageView;
+  public final TextView dateView;
+  public final CheckBox checkBox;
+  /**
+   * Null until the first bind. Clicks and checks before then are ignored.
+   */
+  public Route route;
+
+  public RouteViewHolder(
+      RouteListItemBinding binding,
+      Function1<? super Route, Unit> subscribeClickedListener,
+      Function2<? super Route, ? super Boolean, Unit> checkBoxClickListener) {
+    super(binding.getRoot());
+    i_2.e(binding, "binding");
+    i_2.e(subscribeClickedListener, "subscribeClickedListener");
+    i_2.e(checkBoxClickListener, "checkBoxClickListener");
+    ShapeableImageView ivImage = binding.ivImage;
+    i_2.d(ivImage, "binding.ivImage");
+    this.imageView = ivImage;
+    TextView tvDate = binding.tvDate;
+    i_2.d(tvDate, "binding.tvDate");
+    this.dateView = tvDate;
+    CheckBox checkBox = binding.checkBox;
+    i_2.d(checkBox, "binding.checkBox");
+    this.checkBox = checkBox;
+    RouteViewHolder holder = this;
+    // The listeners read holder.route at event time rather than capturing a route. This lets a
+    // recycled holder report its current route.
+    binding.getRoot().setOnClickListener((view) -> onItemClick(holder, subscribeClickedListener, view));
+    binding.checkBox.setOnCheckedChangeListener((button, isChecked) -> onCheckedChanged(holder, checkBoxClickListener, button, isChecked));
+  }
+
+  public final CheckBox getCheckBox() {
+    return this.checkBox;
+  }
+
+  public final ImageView getImageView() {
+    return this.imageView;
+  }
+
+  public final TextView getDateView() {
+    return this.dateView;
+  }
+
+  public final void setRoute(Route route) {
+    this.route = route;
+  }
+
+  public static final void onItemClick(RouteViewHolder this$0, Function1 $subscribeClickedListener, View it) {
+    i_2.e(this$0, "this$0");
+    i_2.e($subscribeClickedListener, "$subscribeClickedListener");
+    Route route = this$0.route;
+    if (route != null) {
+
+      $subscribeClickedListener.invoke(route);
+    }
+  }
+
+  /**
+   * Runs for user taps and also for setChecked calls made while binding, whenever the state
+   * actually changes.
+   */
+  public static final void onCheckedChanged(RouteViewHolder this$0, Function2 $checkBoxClickListener, CompoundButton button, boolean isChecked) {
+    i_2.e(this$0, "this$0");
+    i_2.e($checkBoxClickListener, "$checkBoxClickListener");
+    Route route = this$0.route;
+    if (route != null) {
+      $checkBoxClickListener.invoke(route, isChecked);
+    }
+
+  }
+}

@@ -1,0 +1,112 @@
+package app.trip.preview;
+
+import com.torreza.mytravel.data.TravelMarkerID;
+import com.torreza.mytravel.data.TravelPointWrapper;
+import com.google.android.gms.maps.model.LatLng;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+import geo.GeoDistance;
+
+/**
+ * Splits a route into intervals by marker and by sudden jumps in segment length, then measures and
+ * merges them.
+ */
+public final class TripIntervalBuilder {
+    public List<TravelPointWrapper> markerPoints;
+
+    public List<LatLng> routePoints;
+
+
+    public TripIntervalBuilder(List<TravelPointWrapper> markerPoints, List<LatLng> routePoints) {
+        this.markerPoints = markerPoints;
+        this.routePoints = routePoints;
+    }
+
+
+    public final TripPlan buildIntervals() {
+        TripPlan tripPlan = new TripPlan();
+        int startIndex = 0;
+        int mi = 0;
+        for (int pointIndex = 0; pointIndex < routePoints.size(); pointIndex++) {
+            int prevIndex = startIndex;
+            // startIndex always equals pointIndex at the top of the loop, so prevIndex is the
+            // current point.
+            startIndex = prevIndex + 1;
+            LatLng latLng = routePoints.get(prevIndex);
+            // Distance to the previous point; the first point is measured against itself and gives
+            // 0.
+            float distance = GeoDistance.distanceMeters(latLng, pointIndex == 0 ? routePoints.get(prevIndex) : routePoints.get(prevIndex - 1));
+            boolean newMarker = true;
+            // Advances to the next marker only when the route point lies exactly on it, and at
+            // most one marker per point.
+            if (mi + 1 < markerPoints.size() && Float.valueOf(GeoDistance.distanceMeters(markerPoints.get(mi + 1).getLatLng(), latLng)).equals(0.0F)) {
+                mi++;
+            }
+            // The current point is also appended to the last interval, so a new interval shares
+            // its first point with the end of the previous one.
+            if (CollectionsKt.any(tripPlan.getIntervals())) {
+                CollectionsKt.last(tripPlan.getIntervals()).getPoints().add(latLng);
+                CollectionsKt.last(tripPlan.getIntervals()).setMaxSegmentLength(Math.max(CollectionsKt.last(tripPlan.getIntervals()).getMaxSegmentLength(), distance));
+            }
+            // a new interval starts on a marker change or on a large jump in segment length
+            if (pointIndex != 0 && (markerPoints.get(mi).getMarkerId() == CollectionsKt.last(tripPlan.getIntervals()).getId() || markerPoints.get(mi).getMarkerId() == TravelMarkerID.default_)
+                    && (tripPlan.getIntervals().size() <= 0 || !(distance > 500.0F) || !(distance / CollectionsKt.last(tripPlan.getIntervals()).getMaxSegmentLength() > 10.0F) && !(CollectionsKt.last(tripPlan.getIntervals()).getMaxSegmentLength() / distance > 10.0F))) {
+                newMarker = false;
+            }
+            if (newMarker) {
+                // Throws if markerPoints is empty, since index mi starts at 0.
+                tripPlan.getIntervals().add(new TripInterval(markerPoints.get(mi).getMarkerType(), markerPoints.get(mi).getMarkerId()));
+                CollectionsKt.last(tripPlan.getIntervals()).getPoints().add(latLng);
+            }
+        }
+        int size = tripPlan.getIntervals().size();
+        float totalDistance = 0.0F;
+        for (int index = 0; index < size; index++) {
+            TripInterval interval = tripPlan.getIntervals().get(index);
+            float intervalDistance = 0.0F;
+            int i = 1;
+            int lastIndex = CollectionsKt.getLastIndex(interval.getPoints());
+            // Sums consecutive point distances; an interval with one point gets 0.
+            if (1 <= lastIndex) {
+                while (true) {
+                    intervalDistance += GeoDistance.distanceMeters(interval.getPoints().get(i - 1), interval.getPoints().get(i));
+                    if (i == lastIndex) {
+                        break;
+                    }
+
+                    i++;
+                }
+            }
+            interval.setDistance(intervalDistance);
+            totalDistance += intervalDistance;
+        }
+        tripPlan.setTotalDistance(totalDistance);
+
+        for (int i = 1; i < tripPlan.getIntervals().size(); ) {
+            boolean mergeInterval;
+            boolean closeMaxSegment;
+            // Only intervals with the same marker id or the default id are merged into the
+            // previous one.
+            mergeInterval = tripPlan.getIntervals().get(i).getId() == TravelMarkerID.default_ || tripPlan.getIntervals().get(i).getId() == tripPlan.getIntervals().get(i - 1).getId();
+            // Ratios of 0 over 0 give NaN, which counts as close; dividing by a zero length gives
+            // infinity and counts as far.
+            closeMaxSegment = !((tripPlan.getIntervals().get(i - 1).getMaxSegmentLength() / tripPlan.getIntervals().get(i).getMaxSegmentLength()) > 10.0F) && !((tripPlan.getIntervals().get(i).getMaxSegmentLength() / tripPlan.getIntervals().get(i - 1).getMaxSegmentLength()) > 10.0F);
+            boolean distanceDiffers = ((tripPlan.getIntervals().get(i - 1).getDistance() / tripPlan.getIntervals().get(i).getDistance()) > 10.0F) || ((tripPlan.getIntervals().get(i).getDistance() / tripPlan.getIntervals().get(i - 1).getDistance()) > 10.0F);
+            if (!closeMaxSegment && !distanceDiffers || !mergeInterval) {
+                i++;
+                continue;
+            }
+            tripPlan.getIntervals().get(i - 1).setMaxSegmentLength(Math.max(tripPlan.getIntervals().get(i - 1).getMaxSegmentLength(), tripPlan.getIntervals().get(i).getMaxSegmentLength()));
+            tripPlan.getIntervals().get(i - 1).getPoints().addAll(tripPlan.getIntervals().get(i).getPoints());
+            tripPlan.getIntervals().get(i - 1).setDistance(tripPlan.getIntervals().get(i - 1).getDistance() + tripPlan.getIntervals().get(i).getDistance());
+            // i is not advanced after a merge, so the merged interval is compared with the next
+            // one.
+            tripPlan.getIntervals().remove(i);
+        }
+        return tripPlan;
+    }
+
+}

@@ -1,0 +1,11 @@
+package model.loader;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
+public interface ModelLoaderFactory<T, Y> {
+   @NonNull
+   ModelLoader<T, Y> build(@NonNull MultiModelLoaderFactory multiFactory);
+}
