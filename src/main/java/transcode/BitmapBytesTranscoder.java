@@ -9,8 +9,8 @@ import com.bumptech.glide.load.engine.Resource;
 
 import java.io.ByteArrayOutputStream;
 
-import bytes.BytesResource;
-import load.LoadOptions;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
+import com.bumptech.glide.load.Options;
 
 /**
  * An {@link ResourceTranscoder} that compresses {@link Bitmap Bitmaps} into byte arrays using
@@ -34,7 +34,7 @@ public class BitmapBytesTranscoder implements ResourceTranscoder<Bitmap, byte[]>
 
   @Nullable
   @Override
-  public Resource<byte[]> transcode(@NonNull Resource<Bitmap> toTranscode, @NonNull LoadOptions options) {
+  public Resource<byte[]> transcode(@NonNull Resource<Bitmap> toTranscode, @NonNull Options options) {
     ByteArrayOutputStream os = new ByteArrayOutputStream();
     toTranscode.get().compress(format, quality, os);
     // The input bitmap is recycled once its pixels are compressed into the stream, so callers must

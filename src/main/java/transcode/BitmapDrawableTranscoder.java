@@ -1,6 +1,6 @@
 package transcode;
 
-import util.ResourcesUtil;
+import com.bumptech.glide.util.Preconditions;
 
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.load.engine.Resource;
 
-import bitmap.BitmapDrawableResources;
-import load.LoadOptions;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
+import com.bumptech.glide.load.Options;
 
 /**
  * An {@link ResourceTranscoder} that converts {@link android.graphics.Bitmap}s
@@ -22,7 +22,7 @@ public class BitmapDrawableTranscoder implements ResourceTranscoder<Bitmap, Bitm
   public final Resources resources;
 
   public BitmapDrawableTranscoder(@NonNull Resources resources) {
-    this.resources = ResourcesUtil.checkNotNull(resources);
+    this.resources = Preconditions.checkNotNull(resources);
   }
 
   /**
@@ -32,7 +32,7 @@ public class BitmapDrawableTranscoder implements ResourceTranscoder<Bitmap, Bitm
   @Nullable
   @Override
   public Resource<BitmapDrawable> transcode(@NonNull Resource<Bitmap> toTranscode,
-      @NonNull LoadOptions options) {
-    return BitmapDrawableResources.obtain(resources, toTranscode);
+      @NonNull Options options) {
+    return LazyBitmapDrawableResource.obtain(resources, toTranscode);
   }
 }

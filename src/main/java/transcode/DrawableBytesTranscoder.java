@@ -10,9 +10,9 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-import pool.BitmapPool;
-import bitmap.BitmapResources;
-import load.LoadOptions;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.Options;
 
 /**
  * An {@link ResourceTranscoder} that converts {@link Drawable Drawables} into byte arrays.
@@ -37,13 +37,13 @@ public final class DrawableBytesTranscoder implements ResourceTranscoder<Drawabl
   @Nullable
   @Override
   public Resource<byte[]> transcode(@NonNull Resource<Drawable> toTranscode,
-      @NonNull LoadOptions options) {
+      @NonNull Options options) {
     Drawable drawable = toTranscode.get();
     if (drawable instanceof BitmapDrawable) {
       // The BitmapDrawable's bitmap is wrapped in a new resource tied to bitmapPool, and that
       // wrapper, not toTranscode, goes to bitmapTranscoder.
       return bitmapTranscoder
-          .transcode(BitmapResources.obtain(((BitmapDrawable) drawable).getBitmap(), bitmapPool),
+          .transcode(BitmapResource.obtain(((BitmapDrawable) drawable).getBitmap(), bitmapPool),
               options);
     } else if (drawable instanceof GifDrawable) {
       // The unchecked cast holds only because the instanceof check above confirmed a GifDrawable.

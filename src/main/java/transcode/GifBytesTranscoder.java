@@ -8,16 +8,16 @@ import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import java.nio.ByteBuffer;
 
-import util.ByteBufferUtil;
-import bytes.BytesResource;
-import load.LoadOptions;
+import com.bumptech.glide.util.ByteBufferUtil;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
+import com.bumptech.glide.load.Options;
 
 /** An {@link ResourceTranscoder} that converts {@link GifDrawable}s into byte arrays. */
 public class GifBytesTranscoder implements ResourceTranscoder<GifDrawable, byte[]> {
   @Nullable
   @Override
   public Resource<byte[]> transcode(@NonNull Resource<GifDrawable> toTranscode,
-      @NonNull LoadOptions options) {
+      @NonNull Options options) {
     GifDrawable gifData = toTranscode.get();
     ByteBuffer byteBuffer = gifData.getBuffer();
     // The bytes are copied from the drawable's own buffer, with no re-encoding of frames. options

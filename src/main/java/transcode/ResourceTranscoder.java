@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.load.engine.Resource;
 
-import load.LoadOptions;
+import com.bumptech.glide.load.Options;
 
 /**
  * Transcodes an intermediate resource type to a final resource type.
@@ -20,8 +20,8 @@ public interface ResourceTranscoder<Z, R> {
    * Returns <tt>null</tt> when the resource can't be transcoded.
    *
    * @param toTranscode An unencoded resource to convert.
-   * @param options the LoadOptions containing applicable options
+   * @param options the Options containing applicable options
    */
   @Nullable
-  Resource<R> transcode(@NonNull Resource<Z> toTranscode, @NonNull LoadOptions options);
+  Resource<R> transcode(@NonNull Resource<Z> toTranscode, @NonNull Options options);
 }

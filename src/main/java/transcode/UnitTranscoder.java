@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.load.engine.Resource;
 
-import load.LoadOptions;
+import com.bumptech.glide.load.Options;
 
 /**
  * Returns the given {@link com.bumptech.glide.load.engine.Resource} unchanged.
@@ -25,7 +25,7 @@ public class UnitTranscoder<Z> implements ResourceTranscoder<Z, Z> {
   @Nullable
   @Override
   public Resource<Z> transcode(@NonNull Resource<Z> toTranscode,
-      @NonNull LoadOptions options) {
+      @NonNull Options options) {
     return toTranscode;
   }
 }

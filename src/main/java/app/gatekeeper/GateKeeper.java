@@ -1,6 +1,6 @@
 package app.gatekeeper;
 
-import g7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This class represents a feature flag.
@@ -12,7 +12,7 @@ public final class GateKeeper {
   public final boolean value;
 
   public GateKeeper(String name, boolean value) {
-    i_2.e(name, "name");
+    Intrinsics.checkNotNullParameter(name, "name");
     this.name = name;
     this.value = value;
   }
@@ -34,7 +34,7 @@ public final class GateKeeper {
     if (this != object) {
       if (object instanceof GateKeeper) {
         GateKeeper that = (GateKeeper) object;
-        if (!i_2.a(name, that.name)) {
+        if (!Intrinsics.areEqual(name, that.name)) {
           return false;
         }
         return value == that.value;

@@ -1,6 +1,6 @@
 package app.gatekeeper;
 
-import g7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -32,7 +32,7 @@ public final class GateKeeperRegistry {
    * @return List of GateKeeper objects if found, null if no gate keepers exist for the app
    */
   public final List<GateKeeper> getGateKeepers(String appId) {
-    i_2.e(appId, "appId");
+    Intrinsics.checkNotNullParameter(appId, "appId");
     // An app with no entry gives null, not an empty list. An app set with an empty list gives an
     // empty list.
     Map<String, GateKeeper> gateKeepersMap = (Map) gateKeepersByApp.get(appId);
@@ -62,8 +62,8 @@ public final class GateKeeperRegistry {
    * @param gateKeeperList List of GateKeeper objects to store
    */
   public final void setGateKeepers(String appId, List<GateKeeper> gateKeeperList) {
-    i_2.e(appId, "appId");
-    i_2.e(gateKeeperList, "gateKeeperList");
+    Intrinsics.checkNotNullParameter(appId, "appId");
+    Intrinsics.checkNotNullParameter(gateKeeperList, "gateKeeperList");
     Map uniqueGateKeepers = (Map) (new ConcurrentHashMap());
 
     for (GateKeeper gateKeeper : gateKeeperList) {

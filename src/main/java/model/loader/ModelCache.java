@@ -1,7 +1,7 @@
 package model.loader;
 
-import util.EvictingCache;
-import util.Util;
+import com.bumptech.glide.util.LruCache;
+import com.bumptech.glide.util.Util;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,11 +14,11 @@ import java.util.Queue;
  * shared pool when it is evicted.
  */
 public class ModelCache<A, B> {
-   public final EvictingCache<CacheKey<A>, B> cache;
+   public final LruCache<CacheKey<A>, B> cache;
 
    public ModelCache(long size) {
       // An evicted key is no longer referenced by the cache, so it goes back to the pool.
-      this.cache = new EvictingCache<CacheKey<A>, B>(size) {
+      this.cache = new LruCache<CacheKey<A>, B>(size) {
          @Override
          public void onItemEvicted(@NonNull ModelCache.CacheKey<A> cacheKey, @Nullable B value) {
             cacheKey.recycle();

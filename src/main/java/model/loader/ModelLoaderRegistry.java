@@ -7,6 +7,7 @@ import androidx.core.util.Pools;
 import com.bumptech.glide.Registry;
 import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactoryAccess;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -41,7 +42,7 @@ public class ModelLoaderRegistry {
       List<ModelLoader<A, ?>> loaders = this.cache.get(modelClass);
       if(loaders == null) {
          // An empty result is cached too, so a miss is not rebuilt until the next register.
-         loaders = Collections.unmodifiableList(this.multiFactory.build(modelClass));
+         loaders = Collections.unmodifiableList(MultiModelLoaderFactoryAccess.build(this.multiFactory, modelClass));
          this.cache.put(modelClass, loaders);
       }
 
@@ -49,14 +50,14 @@ public class ModelLoaderRegistry {
    }
 
    public synchronized <Model, Data> void register(@NonNull Class<Model> modelClass, @NonNull Class<Data> dataClass, @NonNull ModelLoaderFactory<? extends Model, ? extends Data> modelLoaderFactory) {
-      this.multiFactory.b(modelClass, dataClass, modelLoaderFactory);
+      MultiModelLoaderFactoryAccess.append(this.multiFactory, modelClass, dataClass, modelLoaderFactory);
       // Cleared after registering so later lookups rebuild with the new factory included.
       this.cache.clear();
    }
 
    @NonNull
    public synchronized List<Class<?>> getDataClasses(@NonNull Class<?> modelClass) {
-      return this.multiFactory.getDataClasses(modelClass);
+      return MultiModelLoaderFactoryAccess.getDataClasses(this.multiFactory, modelClass);
    }
 
    @NonNull

@@ -12,8 +12,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import load.Encoder;
-import load.Options;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
 
 /**
  * Copies a whole stream into a file. The input stream is left open, so the caller closes it.
@@ -30,7 +30,7 @@ public class StreamEncoder implements Encoder<InputStream> {
       boolean success = false;
       ArrayPool byteArrayPool = this.arrayPool;
       // Borrows a 65536-byte buffer from the pool; finally returns it on every path.
-      byte[] buffer = byteArrayPool.e(65536, byte[].class);
+      byte[] buffer = byteArrayPool.get(65536, byte[].class);
       OutputStream outputStream = null;
 
       try {

@@ -1,13 +1,13 @@
 package app.extractor.offset;
 
-import com.google.android.exoplayer2.extractor.d_2;
-import com.google.android.exoplayer2.extractor.g_2;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.ForwardingExtractorInput;
 
 /**
  * Wraps an input so that every position it reports is shifted down by offset. The offset point
  * then reads as position zero.
  */
-public final class OffsetExtractorInput extends g_2 {
+public final class OffsetExtractorInput extends ForwardingExtractorInput {
 
   public final long offset;
 
@@ -15,20 +15,20 @@ public final class OffsetExtractorInput extends g_2 {
    * @param extractorInput the actual input to read from
    * @param offset amount that is subtracted from all read positions
    */
-  public OffsetExtractorInput(d_2 extractorInput, long offset) {
+  public OffsetExtractorInput(ExtractorInput extractorInput, long offset) {
     super(extractorInput);
-    com.google.android.exoplayer2.util.a_2.a(extractorInput.getPosition() >= offset);
+    com.google.android.exoplayer2.util.Assertions.checkArgument(extractorInput.getPosition() >= offset);
     this.offset = offset;
   }
 
   @Override
-  public long a() {
-    return super.a() - offset;
+  public long getPeekPosition() {
+    return super.getPeekPosition() - offset;
   }
 
   @Override
-  public long g() {
-    return super.g() - offset;
+  public long getLength() {
+    return super.getLength() - offset;
   }
 
   @Override

@@ -24,39 +24,39 @@ public final class OffsetExtractorOutput implements ExtractorOutput {
   }
 
   @Override
-  public TrackOutput f(int id, int type) {
-    return this.delegate.f(id, type);
+  public TrackOutput track(int id, int type) {
+    return this.delegate.track(id, type);
   }
 
   @Override
-  public void i(final SeekMap seekMap) {
-    this.delegate.i(
+  public void seekMap(final SeekMap seekMap) {
+    this.delegate.seekMap(
         new SeekMap() {
 
           @Override
-          public boolean f() {
-            return seekMap.f();
+          public boolean isSeekable() {
+            return seekMap.isSeekable();
           }
 
           @Override
-          public SeekMap.SeekPoints h(long timeUs) {
+          public SeekMap.SeekPoints getSeekPoints(long timeUs) {
             // Only positions move and times stay as they are. Example: with offset 1,000, a point
             // at position 200 goes out as 1,200.
-            SeekMap.SeekPoints points = seekMap.h(timeUs);
+            SeekMap.SeekPoints points = seekMap.getSeekPoints(timeUs);
             return new SeekMap.SeekPoints(
                 new SeekPoint(points.first.timeUs, points.first.position + offset),
                 new SeekPoint(points.second.timeUs, points.second.position + offset));
           }
 
           @Override
-          public long i() {
-            return seekMap.i();
+          public long getDurationUs() {
+            return seekMap.getDurationUs();
           }
         });
   }
 
   @Override
-  public void o() {
-    this.delegate.o();
+  public void endTracks() {
+    this.delegate.endTracks();
   }
 }

@@ -1,4 +1,4 @@
-package app.tabs.animation;
+package com.google.android.material.tabs;
 
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayout;
  * Moves the two indicator edges at different eased rates, so the indicator stretches during the
  * move and shrinks back at the end.
  */
-public class SineTabIndicatorInterpolator extends com.google.android.material.tabs.a_2 {
+public class SineTabIndicatorInterpolator extends TabIndicatorInterpolator {
 
   public static float easeInSine(@FloatRange(from = 0.0, to = 1.0) float input) {
     // Maps 0 to 0 and 1 to 1, starting slowly. For example, 0.5 gives about 0.29.
@@ -27,14 +27,14 @@ public class SineTabIndicatorInterpolator extends com.google.android.material.ta
   }
 
   @Override
-  public void c(
+  public void updateIndicatorForOffset(
       TabLayout tabLayout,
       View startTitle,
       View endTitle,
       float fraction,
       @NonNull Drawable indicator) {
-    RectF startIndicator = com.google.android.material.tabs.a_2.a(tabLayout, startTitle);
-    RectF endIndicator = com.google.android.material.tabs.a_2.a(tabLayout, endTitle);
+    RectF startIndicator = TabIndicatorInterpolator.calculateIndicatorWidthForTab(tabLayout, startTitle);
+    RectF endIndicator = TabIndicatorInterpolator.calculateIndicatorWidthForTab(tabLayout, endTitle);
     float leftFraction;
     float rightFraction;
     // The leading edge eases out and the trailing edge eases in, whichever way the indicator
