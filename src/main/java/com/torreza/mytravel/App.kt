@@ -18,7 +18,7 @@ import metrica.MetricaConfig
 import metrica.MetricaUtils
 import appsflyer.AppsFlyerConfig
 import facebook.FacebookConfig
-import analyst.PurchaseAnalystImpl
+import purchase.analytics.PurchaseAnalystImpl
 import provider.FacebookAnalyticsProvider
 
 class App : Application() {
@@ -68,8 +68,8 @@ class App : Application() {
             )
             .add(metricaConfig)
             .build()
-        return PurchaseAnalystImpl(this, purchaseAnalyst = purchaseAnalyst).apply {
-            setDebugMode(false)
+        return PurchaseAnalystImpl(this, purchaseAnalyst).apply {
+            setDebug(false)
         }
     }
 

@@ -1,0 +1,125 @@
+package com.torreza.mytravel;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.torreza.mytravel.data.LocationProvider;
+
+import ipapi.IpApiServer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Starts the app as a launcher would, with the IP-geolocation stand-in running: prints the visible
+ * views of the first screen and saves a picture of it to target/start-screen.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h760dp")
+public class StartAppTest {
+  private static IpApiServer server;
+
+  @BeforeClass
+  public static void startServer() throws Exception {
+    server = IpApiServer.start(0);
+    System.setProperty(LocationProvider.BASE_URL_PROPERTY, server.url());
+  }
+
+  @AfterClass
+  public static void stopServer() {
+    server.stop();
+    System.clearProperty(LocationProvider.BASE_URL_PROPERTY);
+  }
+
+  static SharedPreferences prefs() {
+    return RuntimeEnvironment.getApplication()
+        .getSharedPreferences(SharedPreferencesManager.PREFS_NAME, Context.MODE_PRIVATE);
+  }
+
+  /** Runs the main looper until the condition holds or two seconds pass. */
+  static void idleUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
+    for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+      Thread.sleep(20);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+  }
+
+  @Test
+  public void theAppStartsOnTheMapScreenAndStoresItsLocationByIp() throws Exception {
+    try (ActivityController<MainActivity> controller =
+        Robolectric.buildActivity(MainActivity.class).setup()) {
+      View root = controller.get().getWindow().getDecorView();
+      assertTrue(root.findViewById(R.id.buttonPlay).isShown());
+      assertTrue(root.findViewById(R.id.buttonRouteList).isShown());
+      printVisibleViews(root);
+      savePicture(root, new File("target/start-screen.png"));
+
+      idleUntil(() -> prefs().contains(SharedPreferencesManager.COUNTRY));
+      assertEquals("Lisbon", prefs().getString(SharedPreferencesManager.CITY, null));
+      assertEquals("11", prefs().getString(SharedPreferencesManager.REGION, null));
+      assertEquals("Portugal", prefs().getString(SharedPreferencesManager.COUNTRY, null));
+    }
+  }
+
+  @Test
+  public void nothingIsStoredWhenTheServerDoesNotAnswer() throws Exception {
+    IpApiServer gone = IpApiServer.start(0);
+    gone.stop();
+    System.setProperty(LocationProvider.BASE_URL_PROPERTY, gone.url());
+    MainViewModel viewModel = new MainViewModel(
+        new SharedPreferencesManager(RuntimeEnvironment.getApplication()),
+        new LocationProvider(RuntimeEnvironment.getApplication()));
+    System.setProperty(LocationProvider.BASE_URL_PROPERTY, server.url());
+    prefs().edit().clear().commit();
+    viewModel.refreshLocationByIp();
+    idleUntil(() -> false);
+    assertFalse(prefs().contains(SharedPreferencesManager.CITY));
+  }
+
+  static void printVisibleViews(View view) {
+    if (!view.isShown()) return;
+    if (view.getId() != View.NO_ID && view.getId() != android.R.id.content) {
+      String text = view instanceof TextView ? ((TextView) view).getText().toString()
+          : view.getContentDescription() != null ? view.getContentDescription().toString() : "";
+      try {
+        System.out.println(view.getResources().getResourceEntryName(view.getId()) + "  " + text);
+      } catch (android.content.res.Resources.NotFoundException ignored) {
+        // a framework view without a name
+      }
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        printVisibleViews(((ViewGroup) view).getChildAt(i));
+      }
+    }
+  }
+
+  static void savePicture(View root, File file) throws Exception {
+    Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+    root.draw(new Canvas(bitmap));
+    try (FileOutputStream out = new FileOutputStream(file)) {
+      bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+  }
+}
