@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
 import com.torreza.mytravel.databinding.RouteListItemBinding;
 import com.torreza.mytravel.domain.models.Route;
 
-import g7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.Locale;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -37,11 +38,11 @@ public final class RouteListAdapter
       Function1<? super Route, Unit> subscribeClickedListener,
       Function2<? super Route, ? super Boolean, Unit> checkBoxClickListener) {
     super(new RouteDiffCallback());
-    i_2.e(subscribeClickedListener, "subscribeClickedListener");
-    i_2.e(checkBoxClickListener, "checkBoxClickListener");
+    Intrinsics.checkNotNullParameter(subscribeClickedListener, "subscribeClickedListener");
+    Intrinsics.checkNotNullParameter(checkBoxClickListener, "checkBoxClickListener");
     this.onSubscribeClicked = (Function1<Route, Unit>) subscribeClickedListener;
     this.onCheckBoxClicked = (Function2<Route, Boolean, Unit>) checkBoxClickListener;
-    this.checkedRoutes = kotlin.collections.k_2.g();
+    this.checkedRoutes = CollectionsKt.emptyList();
   }
 
   public final boolean getSelectionMode() {
@@ -57,14 +58,14 @@ public final class RouteListAdapter
   }
 
   public final void setCheckedRoutes(List<Route> checkedRoutes) {
-    i_2.e(checkedRoutes, "<set-?>");
+    Intrinsics.checkNotNullParameter(checkedRoutes, "<set-?>");
     // Does not refresh any rows. The new checked set shows on each row's next bind.
     this.checkedRoutes = checkedRoutes;
   }
 
   @Override
   public void onBindViewHolder(RouteViewHolder holder, int position) {
-    i_2.e(holder, "holder");
+    Intrinsics.checkNotNullParameter(holder, "holder");
     Route route = this.getItem(position);
     // The route is set before the checkbox state, so a listener fired while binding reports this
     // row's route.
@@ -88,10 +89,10 @@ public final class RouteListAdapter
 
   @Override
   public RouteViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    i_2.e(parent, "parent");
+    Intrinsics.checkNotNullParameter(parent, "parent");
     RouteListItemBinding binding =
         RouteListItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-    i_2.d(binding, "inflate(layoutInflater, parent, false)");
+    Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater, parent, false)");
     return new RouteViewHolder(
         binding, this.onSubscribeClicked, this.onCheckBoxClicked);
   }

@@ -12,7 +12,7 @@ import com.torreza.mytravel.databinding.RouteListItemBinding;
 import com.torreza.mytravel.domain.models.Route;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import g7.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -37,17 +37,17 @@ public final class RouteViewHolder
       Function1<? super Route, Unit> subscribeClickedListener,
       Function2<? super Route, ? super Boolean, Unit> checkBoxClickListener) {
     super(binding.getRoot());
-    i_2.e(binding, "binding");
-    i_2.e(subscribeClickedListener, "subscribeClickedListener");
-    i_2.e(checkBoxClickListener, "checkBoxClickListener");
+    Intrinsics.checkNotNullParameter(binding, "binding");
+    Intrinsics.checkNotNullParameter(subscribeClickedListener, "subscribeClickedListener");
+    Intrinsics.checkNotNullParameter(checkBoxClickListener, "checkBoxClickListener");
     ShapeableImageView ivImage = binding.ivImage;
-    i_2.d(ivImage, "binding.ivImage");
+    Intrinsics.checkNotNullExpressionValue(ivImage, "binding.ivImage");
     this.imageView = ivImage;
     TextView tvDate = binding.tvDate;
-    i_2.d(tvDate, "binding.tvDate");
+    Intrinsics.checkNotNullExpressionValue(tvDate, "binding.tvDate");
     this.dateView = tvDate;
     CheckBox checkBox = binding.checkBox;
-    i_2.d(checkBox, "binding.checkBox");
+    Intrinsics.checkNotNullExpressionValue(checkBox, "binding.checkBox");
     this.checkBox = checkBox;
     RouteViewHolder holder = this;
     // The listeners read holder.route at event time rather than capturing a route. This lets a
@@ -73,8 +73,8 @@ public final class RouteViewHolder
   }
 
   public static final void onItemClick(RouteViewHolder this$0, Function1 $subscribeClickedListener, View it) {
-    i_2.e(this$0, "this$0");
-    i_2.e($subscribeClickedListener, "$subscribeClickedListener");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    Intrinsics.checkNotNullParameter($subscribeClickedListener, "$subscribeClickedListener");
     Route route = this$0.route;
     if (route != null) {
 
@@ -87,8 +87,8 @@ public final class RouteViewHolder
    * actually changes.
    */
   public static final void onCheckedChanged(RouteViewHolder this$0, Function2 $checkBoxClickListener, CompoundButton button, boolean isChecked) {
-    i_2.e(this$0, "this$0");
-    i_2.e($checkBoxClickListener, "$checkBoxClickListener");
+    Intrinsics.checkNotNullParameter(this$0, "this$0");
+    Intrinsics.checkNotNullParameter($checkBoxClickListener, "$checkBoxClickListener");
     Route route = this$0.route;
     if (route != null) {
       $checkBoxClickListener.invoke(route, isChecked);

@@ -13,13 +13,13 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
-import kotlin.collections.l_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.flow.FlowKt;
-import kotlinx.coroutines.flow.i_2;
-import kotlinx.coroutines.flow.n_2;
-import kotlinx.coroutines.flow.o_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Holds all saved routes and the current selection as observable state. Route changes are written
@@ -27,27 +27,27 @@ import kotlinx.coroutines.flow.o_2;
  */
 public final class RoutesViewModel extends ViewModel {
   public final SharedPreferencesManager preferences;
-  public final i_2<List<Route>> selectedRoutesState;
-  public final n_2<List<Route>> selectedRoutes;
-  public final i_2<List<Route>> allRoutesState;
-  public final n_2<List<Route>> allRoutes;
+  public final MutableStateFlow<List<Route>> selectedRoutesState;
+  public final StateFlow<List<Route>> selectedRoutes;
+  public final MutableStateFlow<List<Route>> allRoutesState;
+  public final StateFlow<List<Route>> allRoutes;
 
   @Inject
   public RoutesViewModel(SharedPreferencesManager sharedPref) {
     super();
-    g7.i_2.e(sharedPref, "sharedPref");
+    Intrinsics.checkNotNullParameter(sharedPref, "sharedPref");
     this.preferences = sharedPref;
-    this.selectedRoutesState = o_2.a(kotlin.collections.k_2.g());
-    this.selectedRoutes = FlowKt.d(this.selectedRoutesState);
-    this.allRoutesState = o_2.a(kotlin.collections.k_2.g());
-    this.allRoutes = FlowKt.d(this.allRoutesState);
+    this.selectedRoutesState = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
+    this.selectedRoutes = FlowKt.asStateFlow(this.selectedRoutesState);
+    this.allRoutesState = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
+    this.allRoutes = FlowKt.asStateFlow(this.allRoutesState);
   }
 
-  public final n_2<List<Route>> getSelectedRoutes() {
+  public final StateFlow<List<Route>> getSelectedRoutes() {
     return this.selectedRoutes;
   }
 
-  public final n_2<List<Route>> getAllRoutes() {
+  public final StateFlow<List<Route>> getAllRoutes() {
     return this.allRoutes;
   }
 
@@ -62,11 +62,11 @@ public final class RoutesViewModel extends ViewModel {
       // The same value becomes the new route's timestamp and the active-route timestamp.
       // Timestamps are what link the two.
       long now = System.currentTimeMillis();
-      List currentRoutes = CollectionsKt___CollectionsKt.w0(this.allRoutes.getValue());
+      List currentRoutes = CollectionsKt.toMutableList(this.allRoutes.getValue());
       String routeImage = this.preferences.getRouteImage();
       List<TravelPointWrapper> points = this.preferences.getTravelPoints();
-      g7.i_2.c(points);
-      List routes = CollectionsKt___CollectionsKt.g0(currentRoutes, new Route(now, routeImage, points));
+      Intrinsics.checkNotNull(points);
+      List routes = CollectionsKt.plus(currentRoutes, new Route(now, routeImage, points));
       // Stored before it is published, so observers never see a route that has not been saved.
       this.preferences.saveRoutes(routes);
       this.preferences.setActiveRouteTimestamp(now);
@@ -78,18 +78,18 @@ public final class RoutesViewModel extends ViewModel {
   }
 
   public final void toggleRouteSelection(Route route, boolean isSelected) {
-    g7.i_2.e(route, "route");
+    Intrinsics.checkNotNullParameter(route, "route");
     if (isSelected) {
-      this.selectedRoutesState.setValue(CollectionsKt___CollectionsKt.g0(this.selectedRoutes.getValue(), route));
+      this.selectedRoutesState.setValue(CollectionsKt.plus(this.selectedRoutes.getValue(), route));
     } else {
-      this.selectedRoutesState.setValue(CollectionsKt___CollectionsKt.d0(this.selectedRoutes.getValue(), route));
+      this.selectedRoutesState.setValue(CollectionsKt.minus(this.selectedRoutes.getValue(), route));
     }
 
   }
 
   public final void deleteSelectedRoutes() {
     Iterable selected = this.selectedRoutes.getValue();
-    Collection timestamps = new ArrayList(l_2.q(selected, 10));
+    Collection timestamps = new ArrayList(CollectionsKt.collectionSizeOrDefault(selected, 10));
     Iterator iterator = selected.iterator();
 
     while(iterator.hasNext()) {
@@ -105,14 +105,14 @@ public final class RoutesViewModel extends ViewModel {
       this.preferences.setActiveRouteTimestamp(0L);
     }
 
-    List remaining = CollectionsKt___CollectionsKt.c0(CollectionsKt___CollectionsKt.w0(this.allRoutes.getValue()), this.selectedRoutes.getValue());
+    List remaining = CollectionsKt.minus(CollectionsKt.toMutableList(this.allRoutes.getValue()), this.selectedRoutes.getValue());
     // The selection is emptied before the remaining routes are saved and published.
-    this.selectedRoutesState.setValue(kotlin.collections.k_2.g());
+    this.selectedRoutesState.setValue(CollectionsKt.emptyList());
     this.preferences.saveRoutes(remaining);
     this.allRoutesState.setValue(remaining);
   }
 
   public final void clearSelection() {
-    this.selectedRoutesState.setValue(kotlin.collections.k_2.g());
+    this.selectedRoutesState.setValue(CollectionsKt.emptyList());
   }
 }

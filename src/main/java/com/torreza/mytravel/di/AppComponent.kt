@@ -3,9 +3,12 @@ package com.torreza.mytravel.di
 import android.app.Application
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import app.routes.RouteListFragmentInjector
+import app.routes.RoutesViewModel
 import com.torreza.mytravel.MainViewModel
 import com.torreza.mytravel.SharedPreferencesManager
 import com.torreza.mytravel.data.LocationProvider
+import com.torreza.mytravel.ui.routeList.RouteListFragment
 
 /** The app's object graph, written by hand: one of each shared object, and the view models. */
 class AppComponent(app: Application) {
@@ -16,10 +19,13 @@ class AppComponent(app: Application) {
         override fun <T : ViewModel> create(modelClass: Class<T>): T = modelClass.cast(
             when (modelClass) {
                 MainViewModel::class.java -> MainViewModel(sharedPref, locationProvider)
+                RoutesViewModel::class.java -> RoutesViewModel(sharedPref)
                 else -> throw IllegalArgumentException("No view model $modelClass")
             }
         )!!
     }
+
+    fun inject(fragment: RouteListFragment) = RouteListFragmentInjector.injectSharedPref(fragment, sharedPref)
 }
 
 object AppComponentBuilder {

@@ -3,6 +3,7 @@ package com.torreza.mytravel.ui.map
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
 import com.torreza.mytravel.App
 import com.torreza.mytravel.R
 import com.torreza.mytravel.databinding.MapFragmentBinding
@@ -12,6 +13,8 @@ class MapFragment : Fragment(R.layout.map_fragment) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = MapFragmentBinding.bind(view)
         val sharedPref = App.getComponent().sharedPref
+        val navController = NavHostFragment.findNavController(this)
         binding.buttonTrash.setOnClickListener { sharedPref.saveTravelPoints(null) }
+        binding.buttonRouteList.setOnClickListener { navController.navigate(R.id.routeListFragment) }
     }
 }

@@ -1,7 +1,7 @@
 package com.torreza.mytravel.data.network.models;
 
-import runtime.Checks;
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.List;
 
@@ -11,14 +11,14 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import codec.StructureEncoder;
-import codec.ValueDecoder;
-import codec.ValueEncoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import plugin.DeserializationMarker;
-import plugin.ElementListSerializer;
-import plugin.MissingFieldChecks;
-import plugin.PluginSerializer;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
 /**
  * Serializable response holding one required list of Feature values; decoding fails if the
@@ -29,11 +29,11 @@ public final class MapboxPlacesResponse {
     public static final Companion Companion = new Companion(null);
     public final List<Feature> features;
 
-    public static final void write$Self(MapboxPlacesResponse mapboxPlacesResponse, StructureEncoder output, SerialDescriptor serialDescriptor) {
-        Checks.checkNotNullParameter(mapboxPlacesResponse, "self");
-        Checks.checkNotNullParameter(output, "output");
-        Checks.checkNotNullParameter(serialDescriptor, "serialDesc");
-        output.encodeSerializableElement(serialDescriptor, 0, new ElementListSerializer(Feature.$serializer.INSTANCE), mapboxPlacesResponse.features);
+    public static final void write$Self(MapboxPlacesResponse mapboxPlacesResponse, CompositeEncoder output, SerialDescriptor serialDescriptor) {
+        Intrinsics.checkNotNullParameter(mapboxPlacesResponse, "self");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(serialDescriptor, "serialDesc");
+        output.encodeSerializableElement(serialDescriptor, 0, new ArrayListSerializer(Feature.$serializer.INSTANCE), mapboxPlacesResponse.features);
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class MapboxPlacesResponse {
         }
         MapboxPlacesResponse mapboxPlacesResponse = (MapboxPlacesResponse) other;
         // Equality depends only on the features list, matching hashCode below.
-        if (Checks.areEqual(this.features, mapboxPlacesResponse.features)) {
+        if (Intrinsics.areEqual(this.features, mapboxPlacesResponse.features)) {
             return true;
         }
         return false;
@@ -69,16 +69,16 @@ public final class MapboxPlacesResponse {
     }
 
     // Used by the generated serializer; seen is the bit mask of the decoded fields.
-    public MapboxPlacesResponse(int seen, List features, DeserializationMarker serializationConstructorMarker) {
+    public MapboxPlacesResponse(int seen, List features, SerializationConstructorMarker serializationConstructorMarker) {
         // Bit 0 stands for features; if the decoder never marked it, construction stops with a
         // missing-field exception naming the descriptor.
         if (1 != (seen & 1)) {
-            MissingFieldChecks.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
         }
         this.features = features;
     }
 
-    public static final class $serializer implements PluginSerializer<MapboxPlacesResponse> {
+    public static final class $serializer implements GeneratedSerializer<MapboxPlacesResponse> {
         public static final $serializer INSTANCE = new $serializer();
         public static final SerialDescriptor descriptor;
 
@@ -97,20 +97,20 @@ public final class MapboxPlacesResponse {
 
         @Override
         public KSerializer<?>[] childSerializers() {
-            return new KSerializer[]{new ElementListSerializer(Feature.$serializer.INSTANCE)};
+            return new KSerializer[]{new ArrayListSerializer(Feature.$serializer.INSTANCE)};
         }
 
         @Override
-        public MapboxPlacesResponse deserialize(ValueDecoder decoder) {
+        public MapboxPlacesResponse deserialize(Decoder decoder) {
             int seen;
             Object features;
-            Checks.checkNotNullParameter(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor desc = getDescriptor();
             CompositeDecoder composite = decoder.beginStructure(desc);
             // Sequential decoding means the format delivers every element in declaration order, so
             // all fields count as seen without reading indexes.
             if (composite.decodeSequentially()) {
-                features = composite.decodeSerializableElement(desc, 0, new ElementListSerializer(Feature.$serializer.INSTANCE), null);
+                features = composite.decodeSerializableElement(desc, 0, new ArrayListSerializer(Feature.$serializer.INSTANCE), null);
                 seen = 1;
             } else {
                 Object readFeatures = null;
@@ -123,7 +123,7 @@ public final class MapboxPlacesResponse {
                         if (index == 0) {
                             // The previous value is passed back in, so a repeated features key is
                             // decoded against what was already read instead of starting from null.
-                            readFeatures = composite.decodeSerializableElement(desc, 0, new ElementListSerializer(Feature.$serializer.INSTANCE), readFeatures);
+                            readFeatures = composite.decodeSerializableElement(desc, 0, new ArrayListSerializer(Feature.$serializer.INSTANCE), readFeatures);
                             readMask |= 1;
                         } else {
                             // Only index 0 exists in the descriptor, so any other index from the
@@ -142,24 +142,24 @@ public final class MapboxPlacesResponse {
         }
 
         @Override
-        public void serialize(ValueEncoder encoder, MapboxPlacesResponse value) {
-            Checks.checkNotNullParameter(encoder, "encoder");
-            Checks.checkNotNullParameter(value, "value");
+        public void serialize(Encoder encoder, MapboxPlacesResponse value) {
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor desc = getDescriptor();
-            StructureEncoder output = encoder.beginStructure(desc);
+            CompositeEncoder output = encoder.beginStructure(desc);
             MapboxPlacesResponse.write$Self(value, output, desc);
             output.endStructure(desc);
         }
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return PluginSerializer.DefaultImpls.typeParametersSerializers(this);
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
         }
     }
 
     public static final class Companion {
 
-        public Companion(ConstructorMarker defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 

@@ -1,7 +1,7 @@
 package com.torreza.mytravel.data.network.models;
 
-import runtime.Checks;
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -10,13 +10,13 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import codec.StructureEncoder;
-import codec.ValueDecoder;
-import codec.ValueEncoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import plugin.DeserializationMarker;
-import plugin.MissingFieldChecks;
-import plugin.PluginSerializer;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
 /**
  * Serializable pair of required integers; both length and offset must be present when decoding.
@@ -27,10 +27,10 @@ public final class MatchedSubstring {
     public final int length;
     public final int offset;
 
-    public static final void write$Self(MatchedSubstring matchedSubstring, StructureEncoder output, SerialDescriptor serialDescriptor) {
-        Checks.checkNotNullParameter(matchedSubstring, "self");
-        Checks.checkNotNullParameter(output, "output");
-        Checks.checkNotNullParameter(serialDescriptor, "serialDesc");
+    public static final void write$Self(MatchedSubstring matchedSubstring, CompositeEncoder output, SerialDescriptor serialDescriptor) {
+        Intrinsics.checkNotNullParameter(matchedSubstring, "self");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(serialDescriptor, "serialDesc");
         output.encodeIntElement(serialDescriptor, 0, matchedSubstring.length);
         output.encodeIntElement(serialDescriptor, 1, matchedSubstring.offset);
     }
@@ -63,17 +63,17 @@ public final class MatchedSubstring {
     }
 
     // Used by the generated serializer; seen is the bit mask of the decoded fields.
-    public MatchedSubstring(int seen, int length, int offset, DeserializationMarker serializationConstructorMarker) {
+    public MatchedSubstring(int seen, int length, int offset, SerializationConstructorMarker serializationConstructorMarker) {
         // Mask 3 covers bit 0 for length and bit 1 for offset; for example seen = 1 means offset
         // was missing, and 1 & 3 = 1 differs from 3, so this throws.
         if (3 != (seen & 3)) {
-            MissingFieldChecks.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
         }
         this.length = length;
         this.offset = offset;
     }
 
-    public static final class $serializer implements PluginSerializer<MatchedSubstring> {
+    public static final class $serializer implements GeneratedSerializer<MatchedSubstring> {
         public static final $serializer INSTANCE = new $serializer();
         public static final SerialDescriptor descriptor;
 
@@ -98,11 +98,11 @@ public final class MatchedSubstring {
         }
 
         @Override
-        public MatchedSubstring deserialize(ValueDecoder decoder) {
+        public MatchedSubstring deserialize(Decoder decoder) {
             int length;
             int offset;
             int seen;
-            Checks.checkNotNullParameter(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor desc = getDescriptor();
             CompositeDecoder composite = decoder.beginStructure(desc);
             if (composite.decodeSequentially()) {
@@ -144,24 +144,24 @@ public final class MatchedSubstring {
         }
 
         @Override
-        public void serialize(ValueEncoder encoder, MatchedSubstring value) {
-            Checks.checkNotNullParameter(encoder, "encoder");
-            Checks.checkNotNullParameter(value, "value");
+        public void serialize(Encoder encoder, MatchedSubstring value) {
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor desc = getDescriptor();
-            StructureEncoder output = encoder.beginStructure(desc);
+            CompositeEncoder output = encoder.beginStructure(desc);
             MatchedSubstring.write$Self(value, output, desc);
             output.endStructure(desc);
         }
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return PluginSerializer.DefaultImpls.typeParametersSerializers(this);
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
         }
     }
 
     public static final class Companion {
 
-        public Companion(ConstructorMarker defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 

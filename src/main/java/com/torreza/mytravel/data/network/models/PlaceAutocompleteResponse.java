@@ -1,7 +1,7 @@
 package com.torreza.mytravel.data.network.models;
 
-import runtime.Checks;
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.List;
 
@@ -12,14 +12,14 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
-import codec.StructureEncoder;
-import codec.ValueDecoder;
-import codec.ValueEncoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import plugin.DeserializationMarker;
-import plugin.ElementListSerializer;
-import plugin.MissingFieldChecks;
-import plugin.PluginSerializer;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
 /**
  * Serializable autocomplete reply with a required prediction list and a required status string.
@@ -30,11 +30,11 @@ public final class PlaceAutocompleteResponse {
     public final List<Prediction> predictions;
     public final String status;
 
-    public static final void write$Self(PlaceAutocompleteResponse placeAutocompleteResponse, StructureEncoder output, SerialDescriptor serialDescriptor) {
-        Checks.checkNotNullParameter(placeAutocompleteResponse, "self");
-        Checks.checkNotNullParameter(output, "output");
-        Checks.checkNotNullParameter(serialDescriptor, "serialDesc");
-        output.encodeSerializableElement(serialDescriptor, 0, new ElementListSerializer(Prediction.$serializer.INSTANCE), placeAutocompleteResponse.predictions);
+    public static final void write$Self(PlaceAutocompleteResponse placeAutocompleteResponse, CompositeEncoder output, SerialDescriptor serialDescriptor) {
+        Intrinsics.checkNotNullParameter(placeAutocompleteResponse, "self");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(serialDescriptor, "serialDesc");
+        output.encodeSerializableElement(serialDescriptor, 0, new ArrayListSerializer(Prediction.$serializer.INSTANCE), placeAutocompleteResponse.predictions);
         // Status is written as a plain string at index 1, after predictions at index 0, following
         // descriptor order.
         output.encodeStringElement(serialDescriptor, 1, placeAutocompleteResponse.status);
@@ -49,7 +49,7 @@ public final class PlaceAutocompleteResponse {
             return false;
         }
         PlaceAutocompleteResponse placeAutocompleteResponse = (PlaceAutocompleteResponse) other;
-        if (Checks.areEqual(this.predictions, placeAutocompleteResponse.predictions) && Checks.areEqual(this.status, placeAutocompleteResponse.status)) {
+        if (Intrinsics.areEqual(this.predictions, placeAutocompleteResponse.predictions) && Intrinsics.areEqual(this.status, placeAutocompleteResponse.status)) {
             return true;
         }
         return false;
@@ -68,17 +68,17 @@ public final class PlaceAutocompleteResponse {
     }
 
     // Used by the generated serializer; seen is the bit mask of the decoded fields.
-    public PlaceAutocompleteResponse(int seen, List predictions, String status, DeserializationMarker serializationConstructorMarker) {
+    public PlaceAutocompleteResponse(int seen, List predictions, String status, SerializationConstructorMarker serializationConstructorMarker) {
         // Mask 3 requires both predictions (bit 0) and status (bit 1); a reply lacking status,
         // seen = 1, throws here.
         if (3 != (seen & 3)) {
-            MissingFieldChecks.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
         }
         this.predictions = predictions;
         this.status = status;
     }
 
-    public static final class $serializer implements PluginSerializer<PlaceAutocompleteResponse> {
+    public static final class $serializer implements GeneratedSerializer<PlaceAutocompleteResponse> {
         public static final $serializer INSTANCE = new $serializer();
         public static final SerialDescriptor descriptor;
 
@@ -98,19 +98,19 @@ public final class PlaceAutocompleteResponse {
 
         @Override
         public KSerializer<?>[] childSerializers() {
-            return new KSerializer[]{new ElementListSerializer(Prediction.$serializer.INSTANCE), StringSerializer.INSTANCE};
+            return new KSerializer[]{new ArrayListSerializer(Prediction.$serializer.INSTANCE), StringSerializer.INSTANCE};
         }
 
         @Override
-        public PlaceAutocompleteResponse deserialize(ValueDecoder decoder) {
+        public PlaceAutocompleteResponse deserialize(Decoder decoder) {
             int seen;
             Object predictions;
             String status;
-            Checks.checkNotNullParameter(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor desc = getDescriptor();
             CompositeDecoder composite = decoder.beginStructure(desc);
             if (composite.decodeSequentially()) {
-                predictions = composite.decodeSerializableElement(desc, 0, new ElementListSerializer(Prediction.$serializer.INSTANCE), null);
+                predictions = composite.decodeSerializableElement(desc, 0, new ArrayListSerializer(Prediction.$serializer.INSTANCE), null);
                 status = composite.decodeStringElement(desc, 1);
                 seen = 3;
             } else {
@@ -136,7 +136,7 @@ public final class PlaceAutocompleteResponse {
                             // The already decoded list is passed as the old value, so a repeated
                             // predictions key is merged by the list serializer rather than
                             // replaced from scratch.
-                            predictions = composite.decodeSerializableElement(desc, 0, new ElementListSerializer(Prediction.$serializer.INSTANCE), predictions);
+                            predictions = composite.decodeSerializableElement(desc, 0, new ArrayListSerializer(Prediction.$serializer.INSTANCE), predictions);
                             readMask |= 1;
                         }
                     } else {
@@ -153,18 +153,18 @@ public final class PlaceAutocompleteResponse {
         }
 
         @Override
-        public void serialize(ValueEncoder encoder, PlaceAutocompleteResponse value) {
-            Checks.checkNotNullParameter(encoder, "encoder");
-            Checks.checkNotNullParameter(value, "value");
+        public void serialize(Encoder encoder, PlaceAutocompleteResponse value) {
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor desc = getDescriptor();
-            StructureEncoder output = encoder.beginStructure(desc);
+            CompositeEncoder output = encoder.beginStructure(desc);
             PlaceAutocompleteResponse.write$Self(value, output, desc);
             output.endStructure(desc);
         }
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return PluginSerializer.DefaultImpls.typeParametersSerializers(this);
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
         }
     }
 
@@ -172,7 +172,7 @@ public final class PlaceAutocompleteResponse {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 

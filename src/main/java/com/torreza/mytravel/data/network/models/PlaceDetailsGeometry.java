@@ -1,7 +1,7 @@
 package com.torreza.mytravel.data.network.models;
 
-import runtime.Checks;
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -9,13 +9,13 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-import codec.StructureEncoder;
-import codec.ValueDecoder;
-import codec.ValueEncoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import plugin.DeserializationMarker;
-import plugin.MissingFieldChecks;
-import plugin.PluginSerializer;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
 /**
  * Serializable wrapper around one required Location.
@@ -25,10 +25,10 @@ public final class PlaceDetailsGeometry {
     public static final Companion Companion = new Companion(null);
     public final Location location;
 
-    public static final void write$Self(PlaceDetailsGeometry placeDetailsGeometry, StructureEncoder output, SerialDescriptor serialDescriptor) {
-        Checks.checkNotNullParameter(placeDetailsGeometry, "self");
-        Checks.checkNotNullParameter(output, "output");
-        Checks.checkNotNullParameter(serialDescriptor, "serialDesc");
+    public static final void write$Self(PlaceDetailsGeometry placeDetailsGeometry, CompositeEncoder output, SerialDescriptor serialDescriptor) {
+        Intrinsics.checkNotNullParameter(placeDetailsGeometry, "self");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(serialDescriptor, "serialDesc");
         output.encodeSerializableElement(serialDescriptor, 0, Location.$serializer.INSTANCE, placeDetailsGeometry.location);
     }
 
@@ -39,7 +39,7 @@ public final class PlaceDetailsGeometry {
         }
         // Other types and null fail the instanceof test and fall through to false.
         if (other instanceof PlaceDetailsGeometry) {
-            if (Checks.areEqual(this.location, ((PlaceDetailsGeometry) other).location)) {
+            if (Intrinsics.areEqual(this.location, ((PlaceDetailsGeometry) other).location)) {
                 return true;
             }
             return false;
@@ -59,16 +59,16 @@ public final class PlaceDetailsGeometry {
     }
 
     // Used by the generated serializer; seen is the bit mask of the decoded fields.
-    public PlaceDetailsGeometry(int seen, Location location, DeserializationMarker serializationConstructorMarker) {
+    public PlaceDetailsGeometry(int seen, Location location, SerializationConstructorMarker serializationConstructorMarker) {
         // Bit 0 stands for location; without it the constructor throws a missing-field exception
         // instead of storing null.
         if (1 != (seen & 1)) {
-            MissingFieldChecks.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, $serializer.INSTANCE.getDescriptor());
         }
         this.location = location;
     }
 
-    public static final class $serializer implements PluginSerializer<PlaceDetailsGeometry> {
+    public static final class $serializer implements GeneratedSerializer<PlaceDetailsGeometry> {
         public static final $serializer INSTANCE = new $serializer();
         public static final SerialDescriptor descriptor;
 
@@ -89,10 +89,10 @@ public final class PlaceDetailsGeometry {
         }
 
         @Override
-        public PlaceDetailsGeometry deserialize(ValueDecoder decoder) {
+        public PlaceDetailsGeometry deserialize(Decoder decoder) {
             int seen;
             Object location;
-            Checks.checkNotNullParameter(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor desc = getDescriptor();
             CompositeDecoder composite = decoder.beginStructure(desc);
             if (composite.decodeSequentially()) {
@@ -129,24 +129,24 @@ public final class PlaceDetailsGeometry {
         }
 
         @Override
-        public void serialize(ValueEncoder encoder, PlaceDetailsGeometry value) {
-            Checks.checkNotNullParameter(encoder, "encoder");
-            Checks.checkNotNullParameter(value, "value");
+        public void serialize(Encoder encoder, PlaceDetailsGeometry value) {
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor desc = getDescriptor();
-            StructureEncoder output = encoder.beginStructure(desc);
+            CompositeEncoder output = encoder.beginStructure(desc);
             PlaceDetailsGeometry.write$Self(value, output, desc);
             output.endStructure(desc);
         }
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return PluginSerializer.DefaultImpls.typeParametersSerializers(this);
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
         }
     }
 
     public static final class Companion {
 
-        public Companion(ConstructorMarker defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 

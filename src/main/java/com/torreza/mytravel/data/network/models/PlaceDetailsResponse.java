@@ -1,7 +1,7 @@
 package com.torreza.mytravel.data.network.models;
 
-import runtime.Checks;
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -10,13 +10,13 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
-import codec.StructureEncoder;
-import codec.ValueDecoder;
-import codec.ValueEncoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import plugin.DeserializationMarker;
-import plugin.MissingFieldChecks;
-import plugin.PluginSerializer;
+import kotlinx.serialization.internal.SerializationConstructorMarker;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
 /**
  * Serializable details reply with a required result object and a required status string.
@@ -27,10 +27,10 @@ public final class PlaceDetailsResponse {
     public final PlaceDetailsResult result;
     public final String status;
 
-    public static final void write$Self(PlaceDetailsResponse placeDetailsResponse, StructureEncoder output, SerialDescriptor serialDescriptor) {
-        Checks.checkNotNullParameter(placeDetailsResponse, "self");
-        Checks.checkNotNullParameter(output, "output");
-        Checks.checkNotNullParameter(serialDescriptor, "serialDesc");
+    public static final void write$Self(PlaceDetailsResponse placeDetailsResponse, CompositeEncoder output, SerialDescriptor serialDescriptor) {
+        Intrinsics.checkNotNullParameter(placeDetailsResponse, "self");
+        Intrinsics.checkNotNullParameter(output, "output");
+        Intrinsics.checkNotNullParameter(serialDescriptor, "serialDesc");
         output.encodeSerializableElement(serialDescriptor, 0, PlaceDetailsResult.$serializer.INSTANCE, placeDetailsResponse.result);
         output.encodeStringElement(serialDescriptor, 1, placeDetailsResponse.status);
     }
@@ -44,7 +44,7 @@ public final class PlaceDetailsResponse {
             return false;
         }
         PlaceDetailsResponse placeDetailsResponse = (PlaceDetailsResponse) other;
-        if (Checks.areEqual(this.result, placeDetailsResponse.result) && Checks.areEqual(this.status, placeDetailsResponse.status)) {
+        if (Intrinsics.areEqual(this.result, placeDetailsResponse.result) && Intrinsics.areEqual(this.status, placeDetailsResponse.status)) {
             return true;
         }
         return false;
@@ -62,17 +62,17 @@ public final class PlaceDetailsResponse {
     }
 
     // Used by the generated serializer; seen is the bit mask of the decoded fields.
-    public PlaceDetailsResponse(int seen, PlaceDetailsResult result, String status, DeserializationMarker serializationConstructorMarker) {
+    public PlaceDetailsResponse(int seen, PlaceDetailsResult result, String status, SerializationConstructorMarker serializationConstructorMarker) {
         // Mask 3 needs bit 0 for result and bit 1 for status; seen = 2, for example, means result
         // was absent and throws.
         if (3 != (seen & 3)) {
-            MissingFieldChecks.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, $serializer.INSTANCE.getDescriptor());
         }
         this.result = result;
         this.status = status;
     }
 
-    public static final class $serializer implements PluginSerializer<PlaceDetailsResponse> {
+    public static final class $serializer implements GeneratedSerializer<PlaceDetailsResponse> {
         public static final $serializer INSTANCE = new $serializer();
         public static final SerialDescriptor descriptor;
 
@@ -96,11 +96,11 @@ public final class PlaceDetailsResponse {
         }
 
         @Override
-        public PlaceDetailsResponse deserialize(ValueDecoder decoder) {
+        public PlaceDetailsResponse deserialize(Decoder decoder) {
             int seen;
             String status;
             Object result;
-            Checks.checkNotNullParameter(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             SerialDescriptor desc = getDescriptor();
             CompositeDecoder composite = decoder.beginStructure(desc);
             if (composite.decodeSequentially()) {
@@ -145,24 +145,24 @@ public final class PlaceDetailsResponse {
         }
 
         @Override
-        public void serialize(ValueEncoder encoder, PlaceDetailsResponse value) {
-            Checks.checkNotNullParameter(encoder, "encoder");
-            Checks.checkNotNullParameter(value, "value");
+        public void serialize(Encoder encoder, PlaceDetailsResponse value) {
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             SerialDescriptor desc = getDescriptor();
-            StructureEncoder output = encoder.beginStructure(desc);
+            CompositeEncoder output = encoder.beginStructure(desc);
             PlaceDetailsResponse.write$Self(value, output, desc);
             output.endStructure(desc);
         }
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return PluginSerializer.DefaultImpls.typeParametersSerializers(this);
+            return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
         }
     }
 
     public static final class Companion {
 
-        public Companion(ConstructorMarker defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
