@@ -1,0 +1,168 @@
+package com.torreza.mytravel.ui.preview
+
+import android.graphics.Color
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import android.widget.SeekBar
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.NavHostFragment
+import app.trip.preview.PreferencesViewModel
+import app.trip.preview.PreviewFragmentArgs
+import app.trip.preview.TravelNavDirections
+import app.trip.preview.TripIntervalBuilder
+import app.trip.preview.TripPlan
+import com.google.android.gms.maps.model.LatLng
+import com.selnodex.Selnodex
+import com.torreza.mytravel.App
+import com.torreza.mytravel.R
+import com.torreza.mytravel.SharedPreferencesManager
+import com.torreza.mytravel.databinding.FragmentPreviewBinding
+import com.torreza.mytravel.ui.preview.flagsHelper.FlagsHelper
+import geo.GeoDistance
+import kotlinx.coroutines.launch
+
+/**
+ * The trip preview: builds the trip plan, shows the video length, and plays the trip along a timeline,
+ * showing the flags of the countries it passes.
+ */
+class PreviewFragment : Fragment(R.layout.fragment_preview) {
+    lateinit var sharedPref: SharedPreferencesManager
+
+    private val handler = Handler(Looper.getMainLooper())
+    private var elapsed = 0L
+    private var playing = false
+    private var showFlags = true
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val component = App.getComponent()
+        component.inject(this)
+        val binding = FragmentPreviewBinding.bind(view)
+        val settings = ViewModelProvider(this, component.viewModelFactory)[PreferencesViewModel::class.java]
+        val navController = NavHostFragment.findNavController(this)
+        val routePoints = PreviewFragmentArgs.fromBundle(requireArguments()).pointsWrapper.points
+
+        settings.setLoading(true)
+        val plan = TripIntervalBuilder(sharedPref.getTravelPoints() ?: emptyList(), routePoints).buildIntervals()
+        val duration = plan.computeDuration()
+        val flags = FlagsHelper(requireContext())
+        settings.setLoading(false)
+
+        fun showFlags() {
+            binding.title.text = if (showFlags) flags.formatVisitedCodes() else ""
+        }
+
+        val tick = object : Runnable {
+            override fun run() {
+                elapsed = minOf(duration, elapsed + FRAME_MS * settings.speedFlow.value)
+                if (flags.detectCounty(elapsed.toInt(), positionAt(plan, duration, elapsed)).first) showFlags()
+                playing = elapsed < duration
+                if (playing) handler.postDelayed(this, FRAME_MS)
+            }
+        }
+
+        fun play() {
+            if (playing) return
+            if (elapsed >= duration) {
+                elapsed = 0
+                flags.reset()
+            }
+            playing = true
+            if (flags.detectCounty(elapsed.toInt(), positionAt(plan, duration, elapsed)).first) showFlags()
+            handler.postDelayed(tick, FRAME_MS)
+        }
+
+        fun showStyle() = binding.frameLayoutMap.setBackgroundColor(MAP_STYLES[sharedPref.getStyle()])
+        showStyle()
+
+        binding.buttonPlay.setOnClickListener {
+            if (playing) {
+                handler.removeCallbacks(tick)
+                playing = false
+            } else {
+                play()
+            }
+        }
+        binding.buttonCountry.setOnClickListener {
+            showFlags = !showFlags
+            showFlags()
+        }
+        binding.ibMap.setOnClickListener {
+            settings.cycleStyle()
+            showStyle()
+        }
+        binding.sbVideoLength.max = MAX_SPEED - 1
+        binding.sbVideoLength.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+                if (fromUser) settings.setSpeed(progress + 1)
+            }
+
+            override fun onStartTrackingTouch(seekBar: SeekBar) {}
+
+            override fun onStopTrackingTouch(seekBar: SeekBar) {}
+        })
+        binding.ibBack.setOnClickListener { navController.navigate(TravelNavDirections.actionToMapSelection()) }
+        binding.buttonSave.setOnClickListener {
+            if (!Selnodex.hasPurchase) navController.navigate(TravelNavDirections.actionToPayment("save"))
+        }
+        binding.frameLayoutMap.post { settings.setMapReady(true) }
+
+        val scope = viewLifecycleOwner.lifecycleScope
+        scope.launch {
+            settings.loadingFlow.collect { binding.progressBar.visibility = if (it) View.VISIBLE else View.GONE }
+        }
+        scope.launch { settings.mapReadyFlow.collect { binding.buttonPlay.isEnabled = it } }
+        scope.launch {
+            settings.speedFlow.collect { speed ->
+                binding.sbVideoLength.progress = speed - 1
+                binding.tvVideoLengthValue.text = getString(R.string.seconds, duration / speed / 1000)
+            }
+        }
+        scope.launch { settings.autoPlayFlow.collect { if (it && elapsed == 0L) play() } }
+    }
+
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        playing = false
+        super.onDestroyView()
+    }
+
+    companion object {
+        const val FRAME_MS = 100L
+        const val MAX_SPEED = 3
+        private val MAP_STYLES = intArrayOf(Color.rgb(0xE0, 0xE0, 0xE0), Color.rgb(0x42, 0x42, 0x42), Color.rgb(0x7C, 0xB3, 0x42))
+
+        /**
+         * Where the trip is at timeMs of a video of the given duration: at the start during the start
+         * delay and zoom-in, then along each interval for its share of the moving time, then at the end.
+         */
+        fun positionAt(plan: TripPlan, duration: Long, timeMs: Long): LatLng {
+            val params = AnimationParams
+            val moving = duration - params.startDelay - params.zoomInDuration - params.zoomOutDuration - params.endDelay
+            var t = timeMs - params.startDelay - params.zoomInDuration
+            for (interval in plan.intervals) {
+                val intervalMs = plan.intervalDuration(interval, moving)
+                if (t <= intervalMs) return along(interval.points, maxOf(0L, t).toFloat() / intervalMs)
+                t -= intervalMs
+            }
+            return plan.intervals.last().points.last()
+        }
+
+        /** The point at the given fraction of a line's length. */
+        private fun along(points: List<LatLng>, fraction: Float): LatLng {
+            var left = fraction * points.zipWithNext { a, b -> GeoDistance.distanceMeters(a, b) }.sum()
+            for ((a, b) in points.zipWithNext()) {
+                val step = GeoDistance.distanceMeters(a, b)
+                if (left <= step && step > 0) {
+                    val f = left / step
+                    return LatLng(a.latitude + (b.latitude - a.latitude) * f, a.longitude + (b.longitude - a.longitude) * f)
+                }
+                left -= step
+            }
+            return points.last()
+        }
+    }
+}
