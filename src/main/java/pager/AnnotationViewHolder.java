@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torreza.mytravel.databinding.AnnotationPagerItemBinding;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -16,8 +16,8 @@ public final class AnnotationViewHolder extends RecyclerView.ViewHolder implemen
 
     public AnnotationViewHolder(AnnotationPagerItemBinding binding, final Function1<? super Integer, Unit> itemClickedListener) {
         super(binding.getRoot());
-        NullChecks.checkParameterNotNull(binding,"binding");
-        NullChecks.checkParameterNotNull(itemClickedListener,"itemClickedListener");
+        Intrinsics.checkNotNullParameter(binding,"binding");
+        Intrinsics.checkNotNullParameter(itemClickedListener,"itemClickedListener");
         // A function accepting any supertype of Integer also accepts Integer, so narrowing the
         // type here keeps invoke valid.
         this.clickListener = (Function1<Integer, Unit>) itemClickedListener;
@@ -29,7 +29,7 @@ public final class AnnotationViewHolder extends RecyclerView.ViewHolder implemen
 
     @Override
     public void onClick(View v) {
-        NullChecks.checkParameterNotNull(v,"v");
+        Intrinsics.checkNotNullParameter(v,"v");
         // All three buttons share this handler, so the listener can tell them apart only by view
         // id.
         clickListener.invoke(v.getId());

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torreza.mytravel.databinding.EffectPagerItemBinding;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -16,8 +16,8 @@ public final class EffectViewHolder extends RecyclerView.ViewHolder implements V
 
     public EffectViewHolder(EffectPagerItemBinding binding, final Function1<? super Integer, Unit> itemClickedListener) {
         super(binding.getRoot());
-        NullChecks.checkParameterNotNull(binding,"binding");
-        NullChecks.checkParameterNotNull(itemClickedListener,"itemClickedListener");
+        Intrinsics.checkNotNullParameter(binding,"binding");
+        Intrinsics.checkNotNullParameter(itemClickedListener,"itemClickedListener");
         // A function accepting any supertype of Integer also accepts Integer, so narrowing the
         // type here keeps invoke valid.
         this.clickListener = (Function1<Integer, Unit>) itemClickedListener;
@@ -32,7 +32,7 @@ public final class EffectViewHolder extends RecyclerView.ViewHolder implements V
 
     @Override
     public void onClick(View v) {
-        NullChecks.checkParameterNotNull(v,"v");
+        Intrinsics.checkNotNullParameter(v,"v");
         // The two effects and three premium buttons all land here, so the listener can distinguish
         // them only by view id.
         clickListener.invoke(v.getId());

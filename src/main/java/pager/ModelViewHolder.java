@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torreza.mytravel.R;
 import com.torreza.mytravel.databinding.ModelPagerItemBinding;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -25,8 +25,8 @@ public final class ModelViewHolder extends RecyclerView.ViewHolder implements Vi
 
     public ModelViewHolder(ModelPagerItemBinding binding, final Function1<? super Integer, Unit> itemClickedListener) {
         super(binding.getRoot());
-        NullChecks.checkParameterNotNull(binding,"binding");
-        NullChecks.checkParameterNotNull(itemClickedListener,"itemClickedListener");
+        Intrinsics.checkNotNullParameter(binding,"binding");
+        Intrinsics.checkNotNullParameter(itemClickedListener,"itemClickedListener");
         this.binding = binding;
         // A function accepting any supertype of Integer also accepts Integer, so narrowing the
         // type here keeps invoke valid.
@@ -89,7 +89,7 @@ public final class ModelViewHolder extends RecyclerView.ViewHolder implements Vi
      * it.
      */
     public final void markDone(List<Integer> viewIdsList) {
-        NullChecks.checkParameterNotNull(viewIdsList,"viewIdsList");
+        Intrinsics.checkNotNullParameter(viewIdsList,"viewIdsList");
         for (int viewId : viewIdsList){
             // Every id found here must belong to an ImageButton, or the implicit cast throws
             // ClassCastException.
@@ -110,7 +110,7 @@ public final class ModelViewHolder extends RecyclerView.ViewHolder implements Vi
 
     @Override
     public void onClick(View v) {
-        NullChecks.checkParameterNotNull(v,"v");
+        Intrinsics.checkNotNullParameter(v,"v");
         // The listener receives only the clicked view's id, never the view or the page position.
         itemClickListener.invoke(v.getId());
     }

@@ -10,7 +10,7 @@ import com.torreza.mytravel.databinding.AnnotationPagerItemBinding;
 import com.torreza.mytravel.databinding.EffectPagerItemBinding;
 import com.torreza.mytravel.databinding.ModelPagerItemBinding;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public final class PagerAdapter extends ListAdapter<Integer,RecyclerView.ViewHol
     public PagerAdapter(final Function1<? super Integer, Unit> itemClickedListener) {
         // Pages are compared by their integer value for both identity and contents.
         super(new IntDiffCallback());
-        NullChecks.checkParameterNotNull(itemClickedListener,"itemClickedListener");
+        Intrinsics.checkNotNullParameter(itemClickedListener,"itemClickedListener");
         // A function accepting any supertype of Integer also accepts Integer, so narrowing the
         // type here keeps invoke valid.
         this.itemClickListener = (Function1<Integer, Unit>) itemClickedListener;
@@ -46,13 +46,13 @@ public final class PagerAdapter extends ListAdapter<Integer,RecyclerView.ViewHol
      * The adapter is not notified, so holders see the new list only when they are next rebound.
      */
     public final void setItems(List<Integer> list) {
-        NullChecks.checkParameterNotNull(list,"<set-?>");
+        Intrinsics.checkNotNullParameter(list,"<set-?>");
         this.items = list;
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        NullChecks.checkParameterNotNull(holder,"holder");
+        Intrinsics.checkNotNullParameter(holder,"holder");
         // Only model pages use items, and each bind passes the whole list as the ids to mark done,
         // not as per-position data. Effect and annotation pages bind nothing.
         if (holder instanceof ModelViewHolder) {
@@ -62,24 +62,24 @@ public final class PagerAdapter extends ListAdapter<Integer,RecyclerView.ViewHol
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        NullChecks.checkParameterNotNull(viewGroup,"parent");
+        Intrinsics.checkNotNullParameter(viewGroup,"parent");
         final LayoutInflater layoutInflater = LayoutInflater.from(viewGroup.getContext());
         // 0: models, 1: effects, 2: annotations; any other type shows the models page
         switch(viewType){
             case 0:
             default:{
                 ModelPagerItemBinding binding = ModelPagerItemBinding.inflate(layoutInflater,viewGroup,false);
-                NullChecks.checkExpressionNotNull(binding,"inflate(layoutInflater, parent, false)");
+                Intrinsics.checkNotNullExpressionValue(binding,"inflate(layoutInflater, parent, false)");
                 return new ModelViewHolder(binding,itemClickListener);
             }
             case 1:{
                 EffectPagerItemBinding binding = EffectPagerItemBinding.inflate(layoutInflater,viewGroup,false);
-                NullChecks.checkExpressionNotNull(binding,"inflate(layoutInflater, parent, false)");
+                Intrinsics.checkNotNullExpressionValue(binding,"inflate(layoutInflater, parent, false)");
                 return new EffectViewHolder(binding,itemClickListener);
             }
             case 2:{
                 AnnotationPagerItemBinding binding = AnnotationPagerItemBinding.inflate(layoutInflater,viewGroup,false);
-                NullChecks.checkExpressionNotNull(binding,"inflate(layoutInflater, parent, false)");
+                Intrinsics.checkNotNullExpressionValue(binding,"inflate(layoutInflater, parent, false)");
                 return new AnnotationViewHolder(binding,itemClickListener);
             }
         }

@@ -55,6 +55,11 @@ class SharedPreferencesManager(context: Context) {
 
     fun setStyle(style: Int) = prefs.edit().putInt(STYLE, style).apply()
 
+    /** The view id of the item chosen on a page of the location features (0: none). */
+    fun getFeature(page: Int): Int = prefs.getInt(FEATURE + page, 0)
+
+    fun setFeature(page: Int, itemId: Int) = prefs.edit().putInt(FEATURE + page, itemId).apply()
+
     private fun <T> fromJson(key: String, type: TypeToken<T>): T? =
         prefs.getString(key, null)?.let { gson.fromJson(it, type.type) }
 
@@ -73,5 +78,6 @@ class SharedPreferencesManager(context: Context) {
         const val HINTS = "hints"
         const val SPEED = "speed"
         const val STYLE = "style"
+        const val FEATURE = "feature_"
     }
 }

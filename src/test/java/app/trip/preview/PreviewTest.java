@@ -36,6 +36,8 @@ public class PreviewTest {
     prefs.saveTravelPoints(points);
     Screens screens = new Screens();
     screens.click(R.id.buttonPlay);
+    assertEquals(R.id.locationFeaturesFragment, screens.destination());
+    screens.click(R.id.ibOk);
     assertEquals(R.id.previewFragment, screens.destination());
     return screens;
   }

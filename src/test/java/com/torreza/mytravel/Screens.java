@@ -54,9 +54,16 @@ public final class Screens implements AutoCloseable {
         .getChildFragmentManager().getPrimaryNavigationFragment();
   }
 
+  /** A little time passes, so that lists finish their background diffs and frames are drawn. */
   public static void idle() {
-    // a little time passes, so that frames are drawn and lists laid out again
-    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+    for (int i = 0; i < 3; i++) {
+      try {
+        Thread.sleep(20);
+      } catch (InterruptedException e) {
+        throw new AssertionError(e);
+      }
+      shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+    }
   }
 
   @Override

@@ -10,6 +10,8 @@ import app.trip.preview.PreviewFragmentInjector
 import com.torreza.mytravel.MainViewModel
 import com.torreza.mytravel.SharedPreferencesManager
 import com.torreza.mytravel.data.LocationProvider
+import pager.SharedPrefInjector
+import com.torreza.mytravel.ui.locationFeatures.LocationFeaturesFragment
 import com.torreza.mytravel.ui.preview.PreviewFragment
 import com.torreza.mytravel.ui.routeList.RouteListFragment
 
@@ -32,6 +34,8 @@ class AppComponent(app: Application) {
     fun inject(fragment: RouteListFragment) = RouteListFragmentInjector.injectSharedPref(fragment, sharedPref)
 
     fun inject(fragment: PreviewFragment) = PreviewFragmentInjector.injectSharedPref(fragment, sharedPref)
+
+    fun inject(fragment: LocationFeaturesFragment) = SharedPrefInjector.injectSharedPref(fragment, sharedPref)
 }
 
 object AppComponentBuilder {
