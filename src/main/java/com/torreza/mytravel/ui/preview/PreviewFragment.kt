@@ -1,6 +1,9 @@
 package com.torreza.mytravel.ui.preview
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Paint
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -22,8 +25,11 @@ import com.torreza.mytravel.R
 import com.torreza.mytravel.SharedPreferencesManager
 import com.torreza.mytravel.databinding.FragmentPreviewBinding
 import com.torreza.mytravel.ui.preview.flagsHelper.FlagsHelper
+import com.torreza.mytravel.ui.preview.recoring.muxer.DrawerRecorder
 import geo.GeoDistance
+import java.io.File
 import kotlinx.coroutines.launch
+import recorder.BaseRecorder
 
 /**
  * The trip preview: builds the trip plan, shows the video length, and plays the trip along a timeline,
@@ -106,7 +112,11 @@ class PreviewFragment : Fragment(R.layout.fragment_preview) {
         })
         binding.ibBack.setOnClickListener { navController.navigate(TravelNavDirections.actionToMapSelection()) }
         binding.buttonSave.setOnClickListener {
-            if (!Selnodex.hasPurchase) navController.navigate(TravelNavDirections.actionToPayment("save"))
+            if (Selnodex.hasPurchase) {
+                record(binding, plan, duration)
+            } else {
+                navController.navigate(TravelNavDirections.actionToPayment("save"))
+            }
         }
         binding.frameLayoutMap.post { settings.setMapReady(true) }
 
@@ -124,6 +134,49 @@ class PreviewFragment : Fragment(R.layout.fragment_preview) {
         scope.launch { settings.autoPlayFlow.collect { if (it && elapsed == 0L) play() } }
     }
 
+    /** Draws the trip's frames, one a second, into the recorder's folder and records them into a video. */
+    private fun record(binding: FragmentPreviewBinding, plan: TripPlan, duration: Long) {
+        val recorder = DrawerRecorder(requireContext())
+        recorder.release()
+        val map = binding.frameLayoutMap
+        val width = map.width / 2 * 2
+        val height = map.height / 2 * 2
+        recorder.duration = duration
+        recorder.setVideoSize(width, height)
+        val flags = FlagsHelper(requireContext())
+        val paint = Paint().apply { textSize = FLAGS_TEXT_SIZE }
+        for ((index, timeMs) in (0..duration step RECORD_FRAME_MS).withIndex()) {
+            flags.detectCounty(timeMs.toInt(), positionAt(plan, duration, timeMs))
+            val frame = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+            val canvas = Canvas(frame)
+            map.draw(canvas)
+            canvas.drawText(flags.formatVisitedCodes(), 0f, FLAGS_TEXT_SIZE, paint)
+            File(recorder.folderPath, "frame_%04d.png".format(index)).outputStream().use {
+                frame.compress(Bitmap.CompressFormat.PNG, 100, it)
+            }
+            if (index == 0) binding.recordingView.setImageBitmap(frame)
+        }
+        binding.recordingView.visibility = View.VISIBLE
+        binding.progressBar.visibility = View.VISIBLE
+        binding.progressBarText.visibility = View.VISIBLE
+        binding.buttonSave.isEnabled = false
+        recorder.setListener(object : BaseRecorder.Listener {
+            override fun onProgress(percent: Int) {
+                binding.progressBar.progress = percent
+                binding.progressBarText.text = getString(R.string.recording_progress, percent)
+            }
+
+            override fun onFinished(success: Boolean) {
+                recorder.release()
+                binding.progressBar.visibility = View.GONE
+                binding.buttonSave.isEnabled = true
+                binding.progressBarText.text =
+                    getString(if (success) R.string.recording_saved else R.string.recording_failed)
+            }
+        })
+        recorder.startRecording()
+    }
+
     override fun onDestroyView() {
         handler.removeCallbacksAndMessages(null)
         playing = false
@@ -133,6 +186,8 @@ class PreviewFragment : Fragment(R.layout.fragment_preview) {
     companion object {
         const val FRAME_MS = 100L
         const val MAX_SPEED = 3
+        const val RECORD_FRAME_MS = 1000L
+        private const val FLAGS_TEXT_SIZE = 48f
         private val MAP_STYLES = intArrayOf(Color.rgb(0xE0, 0xE0, 0xE0), Color.rgb(0x42, 0x42, 0x42), Color.rgb(0x7C, 0xB3, 0x42))
 
         /**

@@ -20,8 +20,6 @@ import com.torreza.mytravel.ui.preview.recoring.gles.GlUtil;
 import com.torreza.mytravel.ui.preview.recoring.gles.Texture2dProgram;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import g7.k_2;
-
 import gl.BitmapTexture;
 import gl.FullFrameRect;
 import gl.OffscreenSurface;
@@ -37,10 +35,10 @@ import java.util.List;
 import java.util.concurrent.locks.Condition;
 import java.util.concurrent.locks.ReentrantLock;
 
-import k7.e_2;
-
 import kotlin.Pair;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.ranges.RangesKt;
 
 import recorder.BaseRecorder;
 
@@ -62,7 +60,7 @@ public final class DrawerRecorder extends BaseRecorder {
 
     public DrawerRecorder(Context context) {
         super(context);
-        k_2.b(DrawerRecorder.class).b();
+        Reflection.getOrCreateKotlinClass(DrawerRecorder.class).getSimpleName();
         // Runs on the thread that called setRecording(true). It only enqueues frame messages with
         // precomputed timestamps, so it finishes long before the render thread has drawn them.
         this.frameFeeder = new Runnable() {
@@ -75,7 +73,7 @@ public final class DrawerRecorder extends BaseRecorder {
                 for (File file : files) {
                     paths.add(file.getAbsolutePath());
                 }
-                List framePaths = CollectionsKt___CollectionsKt.m0(paths);
+                List framePaths = CollectionsKt.sorted(paths);
                 RenderThread renderThread = DrawerRecorder.this.renderThread;
                 RenderHandler renderHandler;
                 if (renderThread == null) {
@@ -88,7 +86,7 @@ public final class DrawerRecorder extends BaseRecorder {
                 long timeMillis = System.currentTimeMillis();
                 long duration = getDuration() - AnimationParams.INSTANCE.getIntroDuration() - AnimationParams.INSTANCE.getOutroDuration();
                 // step between frames in ms, rounded down to a multiple of 10
-                long frameStep = e_2.f(e_2.d((duration / framePaths.size()) / 10 * 10, 20L), 50L);
+                long frameStep = RangesKt.coerceAtMost(RangesKt.coerceAtLeast((duration / framePaths.size()) / 10 * 10, 20L), 50L);
                 // Each image's share of the middle section, e.g. 10000 ms over 5 images gives 2000
                 // ms per image.
                 long frameDuration = duration / framePaths.size();
@@ -108,12 +106,12 @@ public final class DrawerRecorder extends BaseRecorder {
                     // a new image is sent on the first step and whenever the current one has been shown long enough
                     boolean showNewFrame = elapsed > frameDuration || elapsed == 0L;
                     // Only one frameDuration is subtracted per step, and frameIndex is passed
-                    // through e_2.e with the last valid index before it is used to index
+                    // through coerceAtMost with the last valid index before it is used to index
                     // framePaths.
                     if (elapsed > frameDuration) {
                         elapsed -= frameDuration;
                         frameIndex++;
-                        frameIndex = e_2.e(frameIndex, framePaths.size() - 1);
+                        frameIndex = RangesKt.coerceAtMost(frameIndex, framePaths.size() - 1);
                     }
                     String path = showNewFrame ? (String) framePaths.get(frameIndex) : null;
                     // Maps images onto 50..100, e.g. with 5 images index 0 gives 60 and index 4
@@ -367,9 +365,9 @@ public final class DrawerRecorder extends BaseRecorder {
                 long timestampNanos = ((long) msg.arg1 << 32) | (msg.arg2 & 0xffffffffL);
                 Object obj = msg.obj;
                 Pair pair = obj instanceof Pair ? (Pair) obj : null;
-                Object first = pair == null ? null : pair.c();
+                Object first = pair == null ? null : pair.getFirst();
                 String path = first instanceof String ? (String) first : null;
-                Object second = pair == null ? null : pair.d();
+                Object second = pair == null ? null : pair.getSecond();
                 Integer percent = second instanceof Integer ? (Integer) second : null;
                 renderThread.handleFrame(timestampNanos, path, percent == null ? 0 : percent.intValue());
                 return;
@@ -679,7 +677,7 @@ public final class DrawerRecorder extends BaseRecorder {
                 }
             }
             if (existingFiles != null) {
-                File file = (File) CollectionsKt___CollectionsKt.R(existingFiles);
+                File file = (File) CollectionsKt.firstOrNull(existingFiles);
                 if (file != null) {
                     frameBitmap = loadBitmap(file.getAbsolutePath());
                 }
