@@ -8,6 +8,9 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Registry;
+import com.bumptech.glide.gifdecoder.GifHeader;
+import com.bumptech.glide.gifdecoder.GifHeaderParser;
+import com.bumptech.glide.gifdecoder.StandardGifDecoder;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.Resource;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
@@ -16,11 +19,15 @@ import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool;
 import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import com.bumptech.glide.load.resource.SimpleResource;
+import com.bumptech.glide.load.resource.UnitTransformation;
 import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.gif.GifBitmapProvider;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.util.pool.FactoryPools;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.nio.ByteBuffer;
 import java.nio.file.Files;
 import java.util.Collections;
 import java.util.List;
@@ -38,6 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import transcode.BitmapBytesTranscoder;
 import transcode.BitmapDrawableTranscoder;
 import transcode.DrawableBytesTranscoder;
+import transcode.GifBytesTranscoder;
 import transcode.UnitTranscoder;
 
 @RunWith(RobolectricTestRunner.class)
@@ -67,8 +75,24 @@ public class GlideExtensionsTest {
     assertSame(fromBitmap, transcoder.transcode(new SimpleResource<Drawable>(
         new BitmapDrawable(RuntimeEnvironment.getApplication().getResources(), bitmap)), options));
     assertNull(transcoder.transcode(new SimpleResource<Drawable>(new ColorDrawable()), options));
+    assertSame(fromGif, transcoder.transcode(new SimpleResource<Drawable>(gif()), options));
     Resource<String> same = new SimpleResource<>("x");
     assertSame(same, UnitTranscoder.<String>getInstance().transcode(same, options));
+  }
+
+  private static final byte[] GIF = {'G', 'I', 'F', '8', '9', 'a', 1, 0, 1, 0, (byte) 0x80, 0, 0,
+      (byte) 0xff, (byte) 0xff, (byte) 0xff, 0, 0, 0, ',', 0, 0, 0, 0, 1, 0, 1, 0, 0, 2, 2, 'D', 1, 0, ';'};
+
+  private GifDrawable gif() {
+    GifHeader header = new GifHeaderParser().setData(GIF).parseHeader();
+    StandardGifDecoder decoder = new StandardGifDecoder(new GifBitmapProvider(pool), header, ByteBuffer.wrap(GIF));
+    return new GifDrawable(RuntimeEnvironment.getApplication(), decoder, UnitTransformation.get(), 1, 1,
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+  }
+
+  @Test
+  public void gifBytesAreTheGifsOwnData() {
+    assertArrayEquals(GIF, new GifBytesTranscoder().transcode(new SimpleResource<>(gif()), options).get());
   }
 
   @Test
