@@ -46,9 +46,13 @@ public final class IpApiServer {
 
   static void answer(HttpExchange exchange) throws IOException {
     String path = exchange.getRequestURI().getPath().replaceFirst("^/json/?", "");
-    InetAddress address = path.isEmpty()
-        ? exchange.getRemoteAddress().getAddress() : InetAddress.getByName(path);
-    byte[] body = lookup(address).getBytes(StandardCharsets.UTF_8);
+    String reply;
+    try {
+      reply = lookup(path.isEmpty() ? exchange.getRemoteAddress().getAddress() : InetAddress.getByName(path));
+    } catch (IOException e) {
+      reply = "{\"status\":\"fail\",\"message\":\"invalid query\",\"query\":\"" + path + "\"}";
+    }
+    byte[] body = reply.getBytes(StandardCharsets.UTF_8);
     exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
     exchange.sendResponseHeaders(200, body.length);
     try (OutputStream out = exchange.getResponseBody()) {
@@ -67,7 +71,7 @@ public final class IpApiServer {
             row[4], row[5], row[2], row[3], row[1], row[9], row[6], row[7], row[8], row[10], row[10], ip);
       }
     }
-    return "{\"status\":\"fail\",\"message\":\"reserved range\",\"query\":\"" + ip + "\"}";
+    return "{\"status\":\"fail\",\"message\":\"no data for this address\",\"query\":\"" + ip + "\"}";
   }
 
   static boolean inRange(InetAddress address, String cidr) {
