@@ -61,10 +61,14 @@ class PreviewFragment : Fragment(R.layout.fragment_preview) {
             binding.title.text = if (showFlags) flags.formatVisitedCodes() else ""
         }
 
+        fun detectCountry() {
+            if (flags.detectCounty(elapsed.toInt(), positionAt(plan, duration, elapsed)).first) showFlags()
+        }
+
         val tick = object : Runnable {
             override fun run() {
                 elapsed = minOf(duration, elapsed + FRAME_MS * settings.speedFlow.value)
-                if (flags.detectCounty(elapsed.toInt(), positionAt(plan, duration, elapsed)).first) showFlags()
+                detectCountry()
                 playing = elapsed < duration
                 if (playing) handler.postDelayed(this, FRAME_MS)
             }
@@ -77,7 +81,7 @@ class PreviewFragment : Fragment(R.layout.fragment_preview) {
                 flags.reset()
             }
             playing = true
-            if (flags.detectCounty(elapsed.toInt(), positionAt(plan, duration, elapsed)).first) showFlags()
+            detectCountry()
             handler.postDelayed(tick, FRAME_MS)
         }
 
