@@ -2,6 +2,7 @@ package com.torreza.mytravel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.google.android.gms.maps.model.LatLng
 import com.torreza.mytravel.data.LocationProvider
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -10,6 +11,9 @@ class MainViewModel @Inject constructor(
     private val sharedPref: SharedPreferencesManager,
     private val locationProvider: LocationProvider
 ) : ViewModel() {
+    /** The names of the places that the map screen's search picked, by their position. */
+    val placeNames = HashMap<LatLng, String>()
+
     fun refreshLocationByIp() {
         viewModelScope.launch {
             val response = locationProvider.getLocation() ?: return@launch

@@ -10,14 +10,24 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.maps.model.LatLng;
 import com.torreza.mytravel.data.LocationProvider;
+import com.torreza.mytravel.data.PlacesProvider;
+import com.torreza.mytravel.data.TravelMarkerType;
+import com.torreza.mytravel.data.TravelPointWrapper;
 
 import ipapi.IpApiServer;
 
+import places.PlacesServer;
+
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -31,25 +41,30 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Starts the app as a launcher would, with the IP-geolocation stand-in running: prints the visible
- * views of the first screen and saves a picture of it to target/start-screen.png.
+ * Starts the app as a launcher would, with the IP-geolocation and places stand-ins running: prints
+ * the visible views of the first screen and saves a picture of it to target/start-screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp")
 public class StartAppTest {
   private static IpApiServer server;
+  private static PlacesServer places;
 
   @BeforeClass
   public static void startServer() throws Exception {
     server = IpApiServer.start(0);
     System.setProperty(LocationProvider.BASE_URL_PROPERTY, server.url());
+    places = PlacesServer.start(0);
+    System.setProperty(PlacesProvider.BASE_URL_PROPERTY, places.url());
   }
 
   @AfterClass
   public static void stopServer() {
     server.stop();
     System.clearProperty(LocationProvider.BASE_URL_PROPERTY);
+    places.stop();
+    System.clearProperty(PlacesProvider.BASE_URL_PROPERTY);
   }
 
   static SharedPreferences prefs() {
@@ -95,6 +110,43 @@ public class StartAppTest {
     viewModel.refreshLocationByIp();
     idleUntil(() -> false);
     assertFalse(prefs().contains(SharedPreferencesManager.CITY));
+  }
+
+  /** Types the text into the map screen's search field and waits for the list of places. */
+  private static RecyclerView search(Screens screens, String text) throws InterruptedException {
+    RecyclerView list = screens.view(R.id.queryList);
+    screens.<EditText>view(R.id.searchInput).setText(text);
+    idleUntil(list::isShown);
+    Screens.idle();
+    assertTrue(list.isShown());
+    return list;
+  }
+
+  @Test
+  public void searchedPlacesBecomeTheTripsStartAndFinishThatPlayOpens() throws Exception {
+    try (Screens screens = new Screens()) {
+      assertEquals(0, search(screens, "atlantis").getChildCount());
+      screens.click(R.id.buttonCancelSearch);
+      assertFalse(screens.view(R.id.queryList).isShown());
+      assertNull(new SharedPreferencesManager(RuntimeEnvironment.getApplication()).getTravelPoints());
+
+      for (String text : new String[] {"lisb", "MADRID", "paris"}) {
+        search(screens, text).getChildAt(0).performClick();
+        idleUntil(() -> !screens.view(R.id.queryList).isShown());
+      }
+      List<TravelPointWrapper> points =
+          new SharedPreferencesManager(RuntimeEnvironment.getApplication()).getTravelPoints();
+      assertEquals(new LatLng(38.7223, -9.1393), points.get(0).getLatLng());
+      assertEquals(new LatLng(48.8566, 2.3522), points.get(2).getLatLng());
+      assertEquals(List.of(TravelMarkerType.start, TravelMarkerType.stop, TravelMarkerType.finish),
+          points.stream().map(TravelPointWrapper::getMarkerType).collect(java.util.stream.Collectors.toList()));
+      assertEquals("Lisbon, Portugal", screens.<TextView>view(R.id.tvFrom).getText().toString());
+      assertEquals("Paris, France", screens.<TextView>view(R.id.tvTo).getText().toString());
+      assertEquals("", screens.<EditText>view(R.id.searchInput).getText().toString());
+
+      screens.click(R.id.buttonPlay);
+      assertEquals(R.id.locationFeaturesFragment, screens.destination());
+    }
   }
 
   static void printVisibleViews(View view) {

@@ -10,6 +10,7 @@ import app.trip.preview.PreviewFragmentInjector
 import com.torreza.mytravel.MainViewModel
 import com.torreza.mytravel.SharedPreferencesManager
 import com.torreza.mytravel.data.LocationProvider
+import com.torreza.mytravel.data.PlacesProvider
 import pager.SharedPrefInjector
 import com.torreza.mytravel.ui.locationFeatures.LocationFeaturesFragment
 import com.torreza.mytravel.ui.preview.PreviewFragment
@@ -19,6 +20,7 @@ import com.torreza.mytravel.ui.routeList.RouteListFragment
 class AppComponent(app: Application) {
     val sharedPref = SharedPreferencesManager(app)
     val locationProvider = LocationProvider(app)
+    val placesProvider = PlacesProvider(app)
 
     val viewModelFactory = object : ViewModelProvider.Factory {
         override fun <T : ViewModel> create(modelClass: Class<T>): T = modelClass.cast(
