@@ -43,6 +43,10 @@ class PreviewFragment : Fragment(R.layout.fragment_preview) {
     private var playing = false
     private var showFlags = true
 
+    /** The recorder of the save that runs: held here, as its handler holds it only weakly. */
+    var recorder: DrawerRecorder? = null
+        private set
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val component = App.getComponent()
         component.inject(this)
@@ -138,14 +142,17 @@ class PreviewFragment : Fragment(R.layout.fragment_preview) {
         scope.launch { settings.autoPlayFlow.collect { if (it && elapsed == 0L) play() } }
     }
 
-    /** Draws the trip's frames, one a second, into the recorder's folder and records them into a video. */
+    /**
+     * Draws the trip's frames, one a second, into the recorder's folder and records them into a video of
+     * the length that the screen shows.
+     */
     private fun record(binding: FragmentPreviewBinding, plan: TripPlan, duration: Long) {
-        val recorder = DrawerRecorder(requireContext())
+        val recorder = DrawerRecorder(requireContext()).also { this.recorder = it }
         recorder.release()
         val map = binding.frameLayoutMap
         val width = map.width / 2 * 2
         val height = map.height / 2 * 2
-        recorder.duration = duration
+        recorder.duration = duration / sharedPref.getSpeed()
         recorder.setVideoSize(width, height)
         val flags = FlagsHelper(requireContext())
         val paint = Paint().apply { textSize = FLAGS_TEXT_SIZE }
@@ -172,6 +179,7 @@ class PreviewFragment : Fragment(R.layout.fragment_preview) {
 
             override fun onFinished(success: Boolean) {
                 recorder.release()
+                if (view == null) return
                 binding.progressBar.visibility = View.GONE
                 binding.buttonSave.isEnabled = true
                 binding.progressBarText.text =
@@ -182,6 +190,7 @@ class PreviewFragment : Fragment(R.layout.fragment_preview) {
     }
 
     override fun onDestroyView() {
+        recorder?.cancel()
         handler.removeCallbacksAndMessages(null)
         playing = false
         super.onDestroyView()

@@ -23,12 +23,17 @@ public final class TextureMovieEncoder2 {
     handler.post(() -> encoderCore.drainEncoder(false));
   }
 
-  /** Ends the stream, finishes the file and stops the thread once the queued work is done. */
+  /** Ends the stream, finishes the file and stops the thread; returns once that work is done. */
   public void stopRecording() {
     handler.post(() -> {
       encoderCore.drainEncoder(true);
       encoderCore.release();
     });
     thread.quitSafely();
+    try {
+      thread.join();
+    } catch (InterruptedException e) {
+      Thread.currentThread().interrupt();
+    }
   }
 }

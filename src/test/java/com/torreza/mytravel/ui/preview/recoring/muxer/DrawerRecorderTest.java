@@ -7,6 +7,13 @@ import android.content.Context;
 import android.os.Looper;
 import android.os.Message;
 import android.os.MessageQueue;
+import android.widget.TextView;
+
+import com.selnodex.Selnodex;
+import com.torreza.mytravel.R;
+import com.torreza.mytravel.Screens;
+import com.torreza.mytravel.SharedPreferencesManager;
+import com.torreza.mytravel.ui.preview.PreviewFragment;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -20,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import recorder.BaseRecorder;
 
@@ -114,5 +122,39 @@ public class DrawerRecorderTest {
     new DrawerRecorder.ActivityHandler(recorder).postStopRecording();
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
     assertEquals(List.of("finished false"), events);
+  }
+
+  @Test
+  @Config(qualifiers = "w360dp-h760dp")
+  public void saveRecordsTheLengthShownAndLeavingTheScreenEndsTheRecording() throws Exception {
+    SharedPreferencesManager prefs = new SharedPreferencesManager(context);
+    prefs.setAutoPlay(false);
+    prefs.setSpeed(2);
+    prefs.saveTravelPoints(Screens.points(38.7, -9.1, 40.4, -3.7));
+    Selnodex.INSTANCE.setPurchasedForTest(true);
+    try (Screens screens = new Screens()) {
+      screens.click(R.id.buttonPlay);
+      screens.click(R.id.ibOk);
+      PreviewFragment preview = (PreviewFragment) screens.current();
+      assertEquals("5 s", screens.<TextView>view(R.id.tvVideoLengthValue).getText().toString());
+      // no idling from here on until the screen is left: the frame feeder waits on the main looper
+      screens.controller.get().findViewById(R.id.buttonSave).performClick();
+      DrawerRecorder recorder = preview.getRecorder();
+      assertEquals(5_000, recorder.getDuration());
+      assertTrue(new File(recorder.getFolderPath()).list().length > 0);
+
+      screens.controller.get().getOnBackPressedDispatcher().onBackPressed();
+      shadowOf(Looper.getMainLooper()).idle();
+      assertNull(preview.getView());
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+      // what the render thread would report next reaches no screen, and the frames go
+      recorder.onProgress(50);
+      recorder.onFinished(true);
+      assertEquals(0, new File(recorder.getFolderPath()).list().length);
+      recorder.renderThread.getHandler().getLooper().quit();
+      recorder.renderThread.join();
+    } finally {
+      Selnodex.INSTANCE.setPurchasedForTest(false);
+    }
   }
 }
