@@ -87,6 +87,12 @@ public class StartAppTest {
       View root = controller.get().getWindow().getDecorView();
       assertTrue(root.findViewById(R.id.buttonPlay).isShown());
       assertTrue(root.findViewById(R.id.buttonRouteList).isShown());
+      for (int id : new int[] {R.id.ibBurger, R.id.ivNavigate, R.id.buttonRouteList, R.id.buttonPlay,
+          R.id.buttonTrash, R.id.buttonHint}) {
+        java.util.ArrayList<View> words = new java.util.ArrayList<>();
+        root.findViewsWithText(words, root.findViewById(id).getContentDescription(), View.FIND_VIEWS_WITH_TEXT);
+        assertTrue("each button shows its word", words.size() == 1 && words.get(0).isShown());
+      }
       printVisibleViews(root);
       savePicture(root, new File("target/start-screen.png"));
 
