@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.ListAdapter;
 
 import com.bumptech.glide.Glide;
+import com.torreza.mytravel.R;
 import com.torreza.mytravel.databinding.RouteListItemBinding;
 import com.torreza.mytravel.domain.models.Route;
 
@@ -79,6 +80,10 @@ public final class RouteListAdapter
     if (imageUrl != null) {
 
       Glide.with(holder.getImageView()).load(imageUrl).into(holder.getImageView());
+    } else {
+      // a recycled row drops the previous route's load and image, and shows what a new row shows
+      Glide.with(holder.getImageView()).clear(holder.getImageView());
+      holder.getImageView().setImageResource(R.drawable.placeholder_image);
     }
 
     holder.getCheckBox().setVisibility(selectionMode ? View.VISIBLE : View.GONE);

@@ -2,6 +2,8 @@ package app.routes;
 
 import static org.junit.Assert.*;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -13,6 +15,8 @@ import com.torreza.mytravel.Screens;
 import com.torreza.mytravel.SharedPreferencesManager;
 import com.torreza.mytravel.domain.models.Route;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
@@ -64,6 +68,27 @@ public class RouteListTest {
       assertEquals(R.id.mapFragment, screens.destination());
       assertEquals(Screens.points(1, 1, 2, 2), prefs.getTravelPoints());
       assertEquals(86_400_000L * 365, prefs.getActiveRouteTimestamp());
+    }
+  }
+
+  @Test
+  public void aRowBoundAgainToARouteWithoutImageDropsTheOldImage() throws Exception {
+    File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), "route.png");
+    try (FileOutputStream out = new FileOutputStream(image)) {
+      Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+    prefs.saveRoutes(Arrays.asList(new Route(1, image.getPath(), Screens.points(1, 1)), new Route(2, null, Screens.points(2, 2))));
+    try (Screens screens = new Screens()) {
+      screens.click(R.id.buttonRouteList);
+      RecyclerView list = screens.view(R.id.rvRouteList);
+      RouteViewHolder row = (RouteViewHolder) list.findViewHolderForAdapterPosition(0);
+      for (int i = 0; i < 50 && !(row.getImageView().getDrawable() instanceof BitmapDrawable); i++) Screens.idle();
+      assertTrue(row.getImageView().getDrawable() instanceof BitmapDrawable);
+
+      ((RouteListAdapter) list.getAdapter()).onBindViewHolder(row, 1);
+      Screens.idle();
+      assertNotNull(row.getImageView().getDrawable());
+      assertFalse(row.getImageView().getDrawable() instanceof BitmapDrawable);
     }
   }
 

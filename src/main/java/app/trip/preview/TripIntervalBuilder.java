@@ -49,17 +49,20 @@ public final class TripIntervalBuilder {
             // its first point with the end of the previous one.
             if (CollectionsKt.any(tripPlan.getIntervals())) {
                 CollectionsKt.last(tripPlan.getIntervals()).getPoints().add(latLng);
-                CollectionsKt.last(tripPlan.getIntervals()).setMaxSegmentLength(Math.max(CollectionsKt.last(tripPlan.getIntervals()).getMaxSegmentLength(), distance));
             }
             // a new interval starts on a marker change or on a large jump in segment length
+            // against the interval's longest segment so far, which its first segment sets
             if (pointIndex != 0 && (markerPoints.get(mi).getMarkerId() == CollectionsKt.last(tripPlan.getIntervals()).getId() || markerPoints.get(mi).getMarkerId() == TravelMarkerID.default_)
-                    && (tripPlan.getIntervals().size() <= 0 || !(distance > 500.0F) || !(distance / CollectionsKt.last(tripPlan.getIntervals()).getMaxSegmentLength() > 10.0F) && !(CollectionsKt.last(tripPlan.getIntervals()).getMaxSegmentLength() / distance > 10.0F))) {
+                    && (tripPlan.getIntervals().size() <= 0 || !(distance > 500.0F) || !(CollectionsKt.last(tripPlan.getIntervals()).getMaxSegmentLength() > 0.0F && distance / CollectionsKt.last(tripPlan.getIntervals()).getMaxSegmentLength() > 10.0F) && !(CollectionsKt.last(tripPlan.getIntervals()).getMaxSegmentLength() / distance > 10.0F))) {
                 newMarker = false;
             }
             if (newMarker) {
                 // Throws if markerPoints is empty, since index mi starts at 0.
                 tripPlan.getIntervals().add(new TripInterval(markerPoints.get(mi).getMarkerType(), markerPoints.get(mi).getMarkerId()));
                 CollectionsKt.last(tripPlan.getIntervals()).getPoints().add(latLng);
+            } else {
+                // the segment that starts a new interval counts in neither interval's longest one
+                CollectionsKt.last(tripPlan.getIntervals()).setMaxSegmentLength(Math.max(CollectionsKt.last(tripPlan.getIntervals()).getMaxSegmentLength(), distance));
             }
         }
         int size = tripPlan.getIntervals().size();

@@ -72,8 +72,6 @@ public final class TripPlan {
             // before capping at 5000.
             long intervalDuration = (long) (interval.getDistance() / shortestInterval.getDistance() * duration);
             if (intervalDuration > 5000L) {
-                // a capped interval becomes the reference for the following ones
-                shortestInterval = interval;
                 intervalDuration = 5000L;
             }
             total += intervalDuration;

@@ -61,17 +61,17 @@ public class PreviewTest {
   public void playingATripAcrossTwoCountriesShowsBothFlagsInOrder() {
     prefs.setAutoPlay(false);
     // 50 equal legs along the 40th parallel from Portugal into Spain, with alternating markers:
-    // the first interval takes 5 s, the next 49 a second each, the finish one none
+    // against the finish interval, which has no length, each leg is capped at 5 s
     List<TravelPointWrapper> points = new ArrayList<>();
     for (int i = 0; i <= 50; i++) {
       points.add(new TravelPointWrapper(new LatLng(40, -8.5 + 4.8 * i / 50),
           i % 2 == 0 ? TravelMarkerID.car : TravelMarkerID.plane, TravelMarkerType.stop));
     }
     try (Screens screens = openPreview(points)) {
-      assertEquals("57 s", text(screens, R.id.tvVideoLengthValue));
+      assertEquals("253 s", text(screens, R.id.tvVideoLengthValue));
       screens.click(R.id.buttonPlay);
       assertEquals(" \uD83C\uDDF5\uD83C\uDDF9", text(screens, R.id.title));
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(120));
       assertEquals(" \uD83C\uDDF5\uD83C\uDDF9 \uD83C\uDDEA\uD83C\uDDF8", text(screens, R.id.title));
       screens.click(R.id.buttonCountry);
       assertEquals("", text(screens, R.id.title));

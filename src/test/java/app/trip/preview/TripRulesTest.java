@@ -51,13 +51,21 @@ public class TripRulesTest {
     TripPlan jump = plan(steps.toArray(new TravelPointWrapper[0]));
     assertEquals(2, jump.getIntervals().size());
     assertEquals(4, jump.getIntervals().get(0).getPoints().size());
+    // and legs twenty times longer than those before them do too
+    steps = new ArrayList<>();
+    for (int i = 0; i <= 40; i++) steps.add(point(0, 0.01 * i, TravelMarkerID.default_));
+    steps.add(point(0, 0.6, TravelMarkerID.default_));
+    steps.add(point(0, 0.8, TravelMarkerID.default_));
+    jump = plan(steps.toArray(new TravelPointWrapper[0]));
+    assertEquals(2, jump.getIntervals().size());
+    assertEquals(42, jump.getIntervals().get(0).getPoints().size());
   }
 
   @Test
   public void durationsAreCappedAndHaveATenSecondFloor() {
     TripPlan shortTrip = plan(point(0, 0, TravelMarkerID.car), point(0, 0.01, TravelMarkerID.car));
     assertEquals("1 s of moving and 3 s of delays", 10_000, shortTrip.computeDuration());
-    // 1000 ms, 20000 capped at 5000 (the new reference), 1000, 1000, 50; plus 3000 of delays
+    // each against the shortest: 1000 ms, 20000 capped at 5000 three times, 1000; plus 3000 of delays
     TripPlan capped = new TripPlan();
     for (float distance : new float[] {1, 20, 20, 20, 1}) {
       TripInterval interval = new TripInterval(TravelMarkerType.stop, TravelMarkerID.car);
@@ -65,7 +73,7 @@ public class TripRulesTest {
       capped.getIntervals().add(interval);
     }
     capped.setTotalDistance(62);
-    assertEquals(11_000, capped.computeDuration());
+    assertEquals(20_000, capped.computeDuration());
     assertEquals(20 * 6200 / 62, capped.intervalDuration(capped.getIntervals().get(1), 6200));
     assertEquals("at least the minimum", 1000, capped.intervalDuration(capped.getIntervals().get(0), 6200));
   }

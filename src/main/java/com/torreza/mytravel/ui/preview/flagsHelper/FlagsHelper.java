@@ -43,6 +43,8 @@ public final class FlagsHelper {
     public List<County> counties;
     public Map<String, Integer> countyColors;
     public List<String> visitedCodes;
+    /** The code of the county that the last accepted check matched. */
+    public String lastCode;
     public final int minIntervalMs;
     public int lastCheckMs;
 
@@ -1225,10 +1227,10 @@ public final class FlagsHelper {
             if (localCounty == null) {
                 return new Pair(false, null);
             } else {
-                // The flag is true when the list is empty or the matched code differs from the
-                // most recently added code. Because codes are appended only once, revisiting an
-                // older county can report true again while the list stays unchanged.
-                result = this.visitedCodes.size() <= 0 || !Intrinsics.areEqual(CollectionsKt.last(this.visitedCodes), isMatchCounty1.getCode());
+                // The flag is true when the matched code differs from the county of the last
+                // match, or on the first match.
+                result = !Intrinsics.areEqual(this.lastCode, isMatchCounty1.getCode());
+                this.lastCode = isMatchCounty1.getCode();
                 // visitedCodes keeps first-visit order with no duplicates, and formatVisitedCodes
                 // relies on that order.
                 if (!this.visitedCodes.contains(isMatchCounty1.getCode())) {
@@ -1242,6 +1244,7 @@ public final class FlagsHelper {
 
     public final void reset() {
         this.visitedCodes = new ArrayList();
+        this.lastCode = null;
         // Same sentinel as the constructor, so the first check after a reset is never throttled.
         this.lastCheckMs = -(this.minIntervalMs) - 1;
     }

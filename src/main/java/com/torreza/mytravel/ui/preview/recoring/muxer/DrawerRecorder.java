@@ -229,6 +229,14 @@ public final class DrawerRecorder extends BaseRecorder {
         if (thread != null) {
             thread.interrupt();
         }
+        RenderHandler renderHandler = thread == null ? null : this.renderThread.getHandler();
+        if (renderHandler != null) {
+            // the frames still queued are dropped, and the shutdown releases the encoder and quits
+            // the Looper, so run() releases GL and EGL; the listener hears that it did not finish
+            renderHandler.removeCallbacksAndMessages(null);
+            renderHandler.sendShutdown();
+            onFinished(false);
+        }
         android.os.Handler handler = this.handler;
         if (handler == null) {
             return;
@@ -597,6 +605,10 @@ public final class DrawerRecorder extends BaseRecorder {
             GlUtil glUtil = GlUtil.INSTANCE;
             glUtil.checkGlError("prepareFramebuffer start");
             int[] ids = new int[1];
+            // the names of an earlier sizing are deleted first; GL ignores 0 and names it never made
+            GLES20.glDeleteTextures(1, new int[] {this.textureId}, 0);
+            GLES20.glDeleteFramebuffers(1, new int[] {this.framebufferId}, 0);
+            GLES20.glDeleteRenderbuffers(1, new int[] {this.renderbufferId}, 0);
             GLES20.glGenTextures(1, ids, 0);
             glUtil.checkGlError("glGenTextures");
             this.textureId = ids[0];

@@ -147,12 +147,12 @@ public class DrawerRecorderTest {
       shadowOf(Looper.getMainLooper()).idle();
       assertNull(preview.getView());
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-      // what the render thread would report next reaches no screen, and the frames go
+      assertEquals("the frames go", 0, new File(recorder.getFolderPath()).list().length);
+      // what the render thread would report next reaches no screen
       recorder.onProgress(50);
       recorder.onFinished(true);
-      assertEquals(0, new File(recorder.getFolderPath()).list().length);
-      recorder.renderThread.getHandler().getLooper().quit();
-      recorder.renderThread.join();
+      recorder.renderThread.join(10_000);
+      assertFalse("the render thread ends", recorder.renderThread.isAlive());
     } finally {
       Selnodex.INSTANCE.setPurchasedForTest(false);
     }
