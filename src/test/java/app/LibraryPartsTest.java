@@ -75,10 +75,10 @@ public class LibraryPartsTest {
 
   @Test
   public void titleCaseOfAChar() {
-    assertEquals("Ss", kotlin.text.r_2.a('ß'));
-    assertEquals("ǅ", kotlin.text.r_2.a('ǆ'));
-    assertEquals("\u02BCN", kotlin.text.r_2.a('\u0149'));
-    assertEquals("A", kotlin.text.r_2.a('a'));
+    assertEquals("Ss", kotlin.text.CharTitleCase.titlecase('ß'));
+    assertEquals("ǅ", kotlin.text.CharTitleCase.titlecase('ǆ'));
+    assertEquals("\u02BCN", kotlin.text.CharTitleCase.titlecase('\u0149'));
+    assertEquals("A", kotlin.text.CharTitleCase.titlecase('a'));
   }
 
   @Test

@@ -6,9 +6,9 @@ import java.util.Locale;
  * Title-cases one char using locale-independent rules; the result can be longer than one char, for
  * example 'ß' becomes "Ss".
  */
-public final class r_2
+public final class CharTitleCase
 {
-    public static final String a(char c)
+    public static final String titlecase(char c)
     {
         String text = String.valueOf(c);
         Locale locale = Locale.ROOT;
