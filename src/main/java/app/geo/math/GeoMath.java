@@ -10,9 +10,9 @@ public class GeoMath {
     return x * x;
   }
 
-  public static double haversineSum(double lat1, double lat2, double lng1) {
-    // The third argument is used as a longitude difference. All inputs are in radians.
-    return haversine(lat1 - lat2) + haversine(lng1) * Math.cos(lat1) * Math.cos(lat2);
+  public static double haversineSum(double lat1, double lat2, double dLng) {
+    // All inputs are in radians.
+    return haversine(lat1 - lat2) + haversine(dLng) * Math.cos(lat1) * Math.cos(lat2);
   }
 
   public static double archHaversine(double x) {
@@ -45,8 +45,8 @@ public class GeoMath {
     return x >= min && x < max ? x : floorMod(x - min, max - min) + min;
   }
 
-  public static double clamp(double x, double low, double hight) {
-    return x < low ? low : x > hight ? hight : x;
+  public static double clamp(double x, double low, double high) {
+    return x < low ? low : x > high ? high : x;
   }
 
   public static double floorMod(double x, double y) {
