@@ -47,11 +47,9 @@ public final class GateKeeper {
 
   @Override
   public int hashCode() {
-    int _name = name != null ? name.hashCode() : 0;
-    int _value = this.value ? 1 : 0;
     // The value adds 1 when true and 0 when false. For example, a name hash of 10 with true gives
     // 311.
-    return (_name * 31) + (_value != 0 ? 1 : _value);
+    return ((name != null ? name.hashCode() : 0) * 31) + (value ? 1 : 0);
   }
 
   @Override

@@ -35,19 +35,19 @@ public final class GateKeeperRegistry {
     Intrinsics.checkNotNullParameter(appId, "appId");
     // An app with no entry gives null, not an empty list. An app set with an empty list gives an
     // empty list.
-    Map<String, GateKeeper> gateKeepersMap = (Map) gateKeepersByApp.get(appId);
-    List gateKeepers = null;
+    Map<String, GateKeeper> gateKeepersMap = gateKeepersByApp.get(appId);
+    List<GateKeeper> gateKeepers = null;
     if (gateKeepersMap != null) {
       // The result is a new list, so later registry updates do not show in it. Its order follows
       // the map and not the order passed to setGateKeepers.
-      gateKeepers = new ArrayList(gateKeepersMap.size());
+      gateKeepers = new ArrayList<>(gateKeepersMap.size());
 
-      Iterable entries = (Iterable) gateKeepersMap.entrySet();
-      Iterator iterator = entries.iterator();
+      Iterable<Map.Entry<String, GateKeeper>> entries = gateKeepersMap.entrySet();
+      Iterator<Map.Entry<String, GateKeeper>> iterator = entries.iterator();
 
       while (iterator.hasNext()) {
-        Map.Entry entry = (Map.Entry) iterator.next();
-        GateKeeper gateKeeper = (GateKeeper) entry.getValue();
+        Map.Entry<String, GateKeeper> entry = iterator.next();
+        GateKeeper gateKeeper = entry.getValue();
         gateKeepers.add(gateKeeper);
       }
     }
@@ -64,7 +64,7 @@ public final class GateKeeperRegistry {
   public final void setGateKeepers(String appId, List<GateKeeper> gateKeeperList) {
     Intrinsics.checkNotNullParameter(appId, "appId");
     Intrinsics.checkNotNullParameter(gateKeeperList, "gateKeeperList");
-    Map uniqueGateKeepers = (Map) (new ConcurrentHashMap());
+    ConcurrentHashMap<String, GateKeeper> uniqueGateKeepers = new ConcurrentHashMap<>();
 
     for (GateKeeper gateKeeper : gateKeeperList) {
       // When names repeat, the last flag in the list wins.
@@ -72,6 +72,6 @@ public final class GateKeeperRegistry {
     }
     // The app's whole map is replaced in one put, so readers see either the old set or the new
     // set, never a mix.
-    this.gateKeepersByApp.put(appId, (ConcurrentHashMap<String, GateKeeper>) uniqueGateKeepers);
+    this.gateKeepersByApp.put(appId, uniqueGateKeepers);
   }
 }
