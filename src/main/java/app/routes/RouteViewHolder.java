@@ -49,11 +49,10 @@ public final class RouteViewHolder
     CheckBox checkBox = binding.checkBox;
     Intrinsics.checkNotNullExpressionValue(checkBox, "binding.checkBox");
     this.checkBox = checkBox;
-    RouteViewHolder holder = this;
     // The listeners read holder.route at event time rather than capturing a route. This lets a
     // recycled holder report its current route.
-    binding.getRoot().setOnClickListener((view) -> onItemClick(holder, subscribeClickedListener, view));
-    binding.checkBox.setOnCheckedChangeListener((button, isChecked) -> onCheckedChanged(holder, checkBoxClickListener, button, isChecked));
+    binding.getRoot().setOnClickListener((view) -> onItemClick(this, subscribeClickedListener, view));
+    binding.checkBox.setOnCheckedChangeListener((button, isChecked) -> onCheckedChanged(this, checkBoxClickListener, button, isChecked));
   }
 
   public final CheckBox getCheckBox() {
@@ -72,13 +71,13 @@ public final class RouteViewHolder
     this.route = route;
   }
 
-  public static final void onItemClick(RouteViewHolder this$0, Function1 $subscribeClickedListener, View it) {
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
-    Intrinsics.checkNotNullParameter($subscribeClickedListener, "$subscribeClickedListener");
-    Route route = this$0.route;
+  public static final void onItemClick(RouteViewHolder holder, Function1 subscribeClickedListener, View it) {
+    Intrinsics.checkNotNullParameter(holder, "holder");
+    Intrinsics.checkNotNullParameter(subscribeClickedListener, "subscribeClickedListener");
+    Route route = holder.route;
     if (route != null) {
 
-      $subscribeClickedListener.invoke(route);
+      subscribeClickedListener.invoke(route);
     }
   }
 
@@ -86,12 +85,12 @@ public final class RouteViewHolder
    * Runs for user taps and also for setChecked calls made while binding, whenever the state
    * actually changes.
    */
-  public static final void onCheckedChanged(RouteViewHolder this$0, Function2 $checkBoxClickListener, CompoundButton button, boolean isChecked) {
-    Intrinsics.checkNotNullParameter(this$0, "this$0");
-    Intrinsics.checkNotNullParameter($checkBoxClickListener, "$checkBoxClickListener");
-    Route route = this$0.route;
+  public static final void onCheckedChanged(RouteViewHolder holder, Function2 checkBoxClickListener, CompoundButton button, boolean isChecked) {
+    Intrinsics.checkNotNullParameter(holder, "holder");
+    Intrinsics.checkNotNullParameter(checkBoxClickListener, "checkBoxClickListener");
+    Route route = holder.route;
     if (route != null) {
-      $checkBoxClickListener.invoke(route, isChecked);
+      checkBoxClickListener.invoke(route, isChecked);
     }
 
   }
