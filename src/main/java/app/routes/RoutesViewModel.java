@@ -62,11 +62,11 @@ public final class RoutesViewModel extends ViewModel {
       // The same value becomes the new route's timestamp and the active-route timestamp.
       // Timestamps are what link the two.
       long now = System.currentTimeMillis();
-      List currentRoutes = CollectionsKt.toMutableList(this.allRoutes.getValue());
+      List<Route> currentRoutes = CollectionsKt.toMutableList(this.allRoutes.getValue());
       String routeImage = this.preferences.getRouteImage();
       List<TravelPointWrapper> points = this.preferences.getTravelPoints();
       Intrinsics.checkNotNull(points);
-      List routes = CollectionsKt.plus(currentRoutes, new Route(now, routeImage, points));
+      List<Route> routes = CollectionsKt.plus(currentRoutes, new Route(now, routeImage, points));
       // Stored before it is published, so observers never see a route that has not been saved.
       this.preferences.saveRoutes(routes);
       this.preferences.setActiveRouteTimestamp(now);
@@ -88,24 +88,23 @@ public final class RoutesViewModel extends ViewModel {
   }
 
   public final void deleteSelectedRoutes() {
-    Iterable selected = this.selectedRoutes.getValue();
-    Collection timestamps = new ArrayList(CollectionsKt.collectionSizeOrDefault(selected, 10));
-    Iterator iterator = selected.iterator();
+    Iterable<Route> selected = this.selectedRoutes.getValue();
+    Collection<Long> timestamps = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selected, 10));
+    Iterator<Route> iterator = selected.iterator();
 
     while(iterator.hasNext()) {
-      Route route = (Route) iterator.next();
+      Route route = iterator.next();
       // Routes are matched to the active route by timestamp, the same key the list's diff uses.
       long timestamp = route.getTimestamp();
       timestamps.add(timestamp);
     }
 
-    List selectedTimestamps = (List) timestamps;
-    if (selectedTimestamps.contains(this.preferences.getActiveRouteTimestamp())) {
+    if (timestamps.contains(this.preferences.getActiveRouteTimestamp())) {
       // The active route is among those being deleted, so its stored timestamp is reset to 0.
       this.preferences.setActiveRouteTimestamp(0L);
     }
 
-    List remaining = CollectionsKt.minus(CollectionsKt.toMutableList(this.allRoutes.getValue()), this.selectedRoutes.getValue());
+    List<Route> remaining = CollectionsKt.minus(CollectionsKt.toMutableList(this.allRoutes.getValue()), this.selectedRoutes.getValue());
     // The selection is emptied before the remaining routes are saved and published.
     this.selectedRoutesState.setValue(CollectionsKt.emptyList());
     this.preferences.saveRoutes(remaining);
