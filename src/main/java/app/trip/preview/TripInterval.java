@@ -22,7 +22,7 @@ public final class TripInterval {
         this.type = type;
         this.id = id;
         // Starts empty; the builder appends points directly to this mutable list.
-        this.points = (List) (new ArrayList());
+        this.points = new ArrayList<>();
     }
 
     public final TravelMarkerID getId() {

@@ -28,22 +28,17 @@ public final class TripIntervalBuilder {
 
     public final TripPlan buildIntervals() {
         TripPlan tripPlan = new TripPlan();
-        int startIndex = 0;
-        int mi = 0;
+        int markerIndex = 0;
         for (int pointIndex = 0; pointIndex < routePoints.size(); pointIndex++) {
-            int prevIndex = startIndex;
-            // startIndex always equals pointIndex at the top of the loop, so prevIndex is the
-            // current point.
-            startIndex = prevIndex + 1;
-            LatLng latLng = routePoints.get(prevIndex);
+            LatLng latLng = routePoints.get(pointIndex);
             // Distance to the previous point; the first point is measured against itself and gives
             // 0.
-            float distance = GeoDistance.distanceMeters(latLng, pointIndex == 0 ? routePoints.get(prevIndex) : routePoints.get(prevIndex - 1));
-            boolean newMarker = true;
+            float distance = GeoDistance.distanceMeters(latLng, pointIndex == 0 ? routePoints.get(pointIndex) : routePoints.get(pointIndex - 1));
+            boolean newInterval = true;
             // Advances to the next marker only when the route point lies exactly on it, and at
             // most one marker per point.
-            if (mi + 1 < markerPoints.size() && Float.valueOf(GeoDistance.distanceMeters(markerPoints.get(mi + 1).getLatLng(), latLng)).equals(0.0F)) {
-                mi++;
+            if (markerIndex + 1 < markerPoints.size() && Float.valueOf(GeoDistance.distanceMeters(markerPoints.get(markerIndex + 1).getLatLng(), latLng)).equals(0.0F)) {
+                markerIndex++;
             }
             // The current point is also appended to the last interval, so a new interval shares
             // its first point with the end of the previous one.
@@ -52,13 +47,13 @@ public final class TripIntervalBuilder {
             }
             // a new interval starts on a marker change or on a large jump in segment length
             // against the interval's longest segment so far, which its first segment sets
-            if (pointIndex != 0 && (markerPoints.get(mi).getMarkerId() == CollectionsKt.last(tripPlan.getIntervals()).getId() || markerPoints.get(mi).getMarkerId() == TravelMarkerID.default_)
+            if (pointIndex != 0 && (markerPoints.get(markerIndex).getMarkerId() == CollectionsKt.last(tripPlan.getIntervals()).getId() || markerPoints.get(markerIndex).getMarkerId() == TravelMarkerID.default_)
                     && (tripPlan.getIntervals().size() <= 0 || !(distance > 500.0F) || !(CollectionsKt.last(tripPlan.getIntervals()).getMaxSegmentLength() > 0.0F && distance / CollectionsKt.last(tripPlan.getIntervals()).getMaxSegmentLength() > 10.0F) && !(CollectionsKt.last(tripPlan.getIntervals()).getMaxSegmentLength() / distance > 10.0F))) {
-                newMarker = false;
+                newInterval = false;
             }
-            if (newMarker) {
-                // Throws if markerPoints is empty, since index mi starts at 0.
-                tripPlan.getIntervals().add(new TripInterval(markerPoints.get(mi).getMarkerType(), markerPoints.get(mi).getMarkerId()));
+            if (newInterval) {
+                // Throws if markerPoints is empty, since markerIndex starts at 0.
+                tripPlan.getIntervals().add(new TripInterval(markerPoints.get(markerIndex).getMarkerType(), markerPoints.get(markerIndex).getMarkerId()));
                 CollectionsKt.last(tripPlan.getIntervals()).getPoints().add(latLng);
             } else {
                 // the segment that starts a new interval counts in neither interval's longest one

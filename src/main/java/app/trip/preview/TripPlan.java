@@ -58,8 +58,7 @@ public final class TripPlan {
             while (iterator.hasNext()) {
                 TripInterval it = iterator.next();
                 float distance = it.getDistance();
-                int compare = Float.compare(shortestDistance, distance);
-                if (compare > 0) {
+                if (Float.compare(shortestDistance, distance) > 0) {
                     shortestDistance = distance;
                     shortestInterval = it;
                 }
