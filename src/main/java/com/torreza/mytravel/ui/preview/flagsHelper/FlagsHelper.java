@@ -77,21 +77,17 @@ public final class FlagsHelper {
 
         // Each letter A-Z maps to its regional indicator symbol; two of them form a flag emoji.
         int countryCodeCharacterNumber = 0x1F1E6;
-        int aSciiCharacter = 0x41;
+        int asciiA = 0x41;
 
         // Example: "DE" gives 0x44 - 0x41 + 0x1F1E6 = 0x1F1E9 for the first letter and 0x1F1EA for
         // the second letter. Lowercase input is not mapped to uppercase first.
-        int firstChar = Character.codePointAt(country, 0) - aSciiCharacter + countryCodeCharacterNumber;
-        int secondChar = Character.codePointAt(country, 1) - aSciiCharacter + countryCodeCharacterNumber;
+        int firstChar = Character.codePointAt(country, 0) - asciiA + countryCodeCharacterNumber;
+        int secondChar = Character.codePointAt(country, 1) - asciiA + countryCodeCharacterNumber;
 
         char[] firstCharInput = Character.toChars(firstChar);
         char[] secondCharInput = Character.toChars(secondChar);
 
-        String _firstChar = new String(firstCharInput);
-        String _secondChar = new String(secondCharInput);
-
-        String flagEmoji = _firstChar + _secondChar;
-        return flagEmoji;
+        return new String(firstCharInput) + new String(secondCharInput);
     }
 
     /**
@@ -1199,12 +1195,12 @@ public final class FlagsHelper {
         boolean result = false;
 
         // Positions are only checked once the minimum interval has passed
-        int lastCheckMs = timeMs - this.lastCheckMs;
+        int sinceLastCheckMs = timeMs - this.lastCheckMs;
         // Checks are throttled: a call less than minIntervalMs (50 000 ms) after the last accepted
         // check returns (false, null) without touching state. Example: last check at 10 000, call
         // at 55 000 gives a gap of 45 000, so it is skipped; a call at 60 000 is accepted and
         // becomes the new lastCheckMs.
-        if (lastCheckMs < this.minIntervalMs) {
+        if (sinceLastCheckMs < this.minIntervalMs) {
             return new Pair(false, null);
         } else {
             this.lastCheckMs = timeMs;
@@ -1223,21 +1219,20 @@ public final class FlagsHelper {
                 }
             }
 
-            County isMatchCounty1 = localCounty;
             if (localCounty == null) {
                 return new Pair(false, null);
             } else {
                 // The flag is true when the matched code differs from the county of the last
                 // match, or on the first match.
-                result = !Intrinsics.areEqual(this.lastCode, isMatchCounty1.getCode());
-                this.lastCode = isMatchCounty1.getCode();
+                result = !Intrinsics.areEqual(this.lastCode, localCounty.getCode());
+                this.lastCode = localCounty.getCode();
                 // visitedCodes keeps first-visit order with no duplicates, and formatVisitedCodes
                 // relies on that order.
-                if (!this.visitedCodes.contains(isMatchCounty1.getCode())) {
-                    this.visitedCodes.add(isMatchCounty1.getCode());
+                if (!this.visitedCodes.contains(localCounty.getCode())) {
+                    this.visitedCodes.add(localCounty.getCode());
                 }
 
-                return new Pair(result, isMatchCounty1);
+                return new Pair(result, localCounty);
             }
         }
     }
@@ -1305,19 +1300,19 @@ public final class FlagsHelper {
             CloseableKt.closeFinally(bufferedReader, null);
 
             try {
-                ColorShot[] _colors = gson.fromJson(inputContent, ColorShot[].class);
-                Intrinsics.checkNotNullExpressionValue(_colors, "gson.fromJson(inputCount…y<ColorShot>::class.java)");
-                Iterable<ColorShot> colorShots = ArraysKt.asList(_colors);
-                Iterator<ColorShot> _iterator = colorShots.iterator();
+                ColorShot[] colorShotArray = gson.fromJson(inputContent, ColorShot[].class);
+                Intrinsics.checkNotNullExpressionValue(colorShotArray, "gson.fromJson(inputCount…y<ColorShot>::class.java)");
+                Iterable<ColorShot> colorShots = ArraysKt.asList(colorShotArray);
+                Iterator<ColorShot> colorShotIterator = colorShots.iterator();
 
-                while (_iterator.hasNext()) {
-                    ColorShot cs = _iterator.next();
+                while (colorShotIterator.hasNext()) {
+                    ColorShot cs = colorShotIterator.next();
                     int color = cs.getColor();
                     // One entry may list several county ids separated by spaces
-                    Iterator<String> _iterator_ = StringsKt.split(cs.getCounty(), new char[]{' '}, false, 0).iterator();
+                    Iterator<String> countyIdIterator = StringsKt.split(cs.getCounty(), new char[]{' '}, false, 0).iterator();
 
-                    while (_iterator_.hasNext()) {
-                        String countyId = _iterator_.next();
+                    while (countyIdIterator.hasNext()) {
+                        String countyId = countyIdIterator.next();
                         this.getColors().put(countyId, color);
                     }
                 }
