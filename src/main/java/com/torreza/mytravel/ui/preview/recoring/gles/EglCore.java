@@ -12,7 +12,6 @@ public final class EglCore {
   /** The surfaces may feed a video encoder. */
   public static final int FLAG_RECORDABLE = 1;
   public static final int FLAG_TRY_GLES3 = 2;
-  private static final int EGL_RECORDABLE_ANDROID = 0x3142;
 
   private EGLDisplay display;
   private EGLContext context = EGL14.EGL_NO_CONTEXT;
@@ -53,7 +52,7 @@ public final class EglCore {
     int[] attributes = {
       EGL14.EGL_RED_SIZE, 8, EGL14.EGL_GREEN_SIZE, 8, EGL14.EGL_BLUE_SIZE, 8, EGL14.EGL_ALPHA_SIZE, 8,
       EGL14.EGL_RENDERABLE_TYPE, renderable,
-      (flags & FLAG_RECORDABLE) != 0 ? EGL_RECORDABLE_ANDROID : EGL14.EGL_NONE, 1,
+      (flags & FLAG_RECORDABLE) != 0 ? EGLExt.EGL_RECORDABLE_ANDROID : EGL14.EGL_NONE, 1,
       EGL14.EGL_NONE
     };
     EGLConfig[] configs = new EGLConfig[1];
