@@ -54,8 +54,7 @@ public final class DrawerRecorder extends BaseRecorder {
     public RenderThread renderThread;
 
     static {
-        String simpleName = DrawerRecorder.class.getSimpleName();
-        TAG = simpleName;
+        TAG = DrawerRecorder.class.getSimpleName();
     }
 
     public DrawerRecorder(Context context) {
@@ -69,11 +68,11 @@ public final class DrawerRecorder extends BaseRecorder {
                 // The folder must contain at least one file: its count divides the duration below
                 // and the first entry is read unconditionally.
                 File[] files = new File(getFolderPath()).listFiles();
-                Collection paths = new ArrayList<>(files.length);
+                Collection<String> paths = new ArrayList<>(files.length);
                 for (File file : files) {
                     paths.add(file.getAbsolutePath());
                 }
-                List framePaths = CollectionsKt.sorted(paths);
+                List<String> framePaths = CollectionsKt.sorted(paths);
                 RenderThread renderThread = DrawerRecorder.this.renderThread;
                 RenderHandler renderHandler;
                 if (renderThread == null) {
@@ -93,7 +92,7 @@ public final class DrawerRecorder extends BaseRecorder {
                 long introEnd = AnimationParams.INSTANCE.getIntroDuration() + timeMillis;
                 // Intro: the first image is resent at every step with progress fixed at 50.
                 for (; timeMillis <= introEnd; timeMillis += frameStep) {
-                    String path = (String) framePaths.get(0);
+                    String path = framePaths.get(0);
                     if (renderHandler != null) {
                         // Milliseconds to nanoseconds, e.g. 1500 ms becomes 1,500,000,000 ns.
                         renderHandler.sendFrame(1000000 * timeMillis, path, 50);
@@ -113,7 +112,7 @@ public final class DrawerRecorder extends BaseRecorder {
                         frameIndex++;
                         frameIndex = RangesKt.coerceAtMost(frameIndex, framePaths.size() - 1);
                     }
-                    String path = showNewFrame ? (String) framePaths.get(frameIndex) : null;
+                    String path = showNewFrame ? framePaths.get(frameIndex) : null;
                     // Maps images onto 50..100, e.g. with 5 images index 0 gives 60 and index 4
                     // gives 100.
                     int percent = (frameIndex + 1) * 50 / framePaths.size() + 50;
@@ -300,7 +299,7 @@ public final class DrawerRecorder extends BaseRecorder {
 
     /**
      * Created inside RenderThread.run(), so every message is handled on the render thread where
-     * the EGL context is current. The literal codes in the send methods match the MSG_ constants.
+     * the EGL context is current.
      */
     public static final class RenderHandler extends Handler {
         public static final Companion Companion = new Companion();
@@ -327,28 +326,28 @@ public final class DrawerRecorder extends BaseRecorder {
          */
         public final void sendFrame(long timestampNanos, String path, int percent) {
             int high = (int) (timestampNanos >> 32);
-            sendMessage(obtainMessage(2, high, (int) timestampNanos, new Pair<>(path, Integer.valueOf(percent))));
+            sendMessage(obtainMessage(MSG_FRAME_AVAILABLE, high, (int) timestampNanos, new Pair<>(path, Integer.valueOf(percent))));
         }
 
         public final void sendFrameDone() {
-            sendMessage(obtainMessage(3));
+            sendMessage(obtainMessage(MSG_FRAME_DONE));
         }
 
         public final void sendShutdown() {
-            sendMessage(obtainMessage(5));
+            sendMessage(obtainMessage(MSG_SHUTDOWN));
         }
 
         public final void sendSurfaceChanged(int format, int width, int height) {
             // format is not sent; only width and height travel in arg1 and arg2.
-            sendMessage(obtainMessage(1, width, height));
+            sendMessage(obtainMessage(MSG_SURFACE_CHANGED, width, height));
         }
 
         public final void sendSurfaceCreated() {
-            sendMessage(obtainMessage(0));
+            sendMessage(obtainMessage(MSG_SURFACE_CREATED));
         }
 
         public final void sendRecording(boolean isRecording) {
-            sendMessage(obtainMessage(4, isRecording ? 1 : 0, 0));
+            sendMessage(obtainMessage(MSG_SET_RECORDING, isRecording ? 1 : 0, 0));
         }
 
         @Override // android.os.Handler
@@ -359,15 +358,15 @@ public final class DrawerRecorder extends BaseRecorder {
                 Log.w(TAG, "RenderHandler.handleMessage: weak ref is null");
                 return;
             }
-            if (what == 0) {
+            if (what == MSG_SURFACE_CREATED) {
                 renderThread.surfaceCreated();
                 return;
             }
-            if (what == 1) {
+            if (what == MSG_SURFACE_CHANGED) {
                 renderThread.surfaceChanged(msg.arg1, msg.arg2);
                 return;
             }
-            if (what == 2) {
+            if (what == MSG_FRAME_AVAILABLE) {
                 // The low half is masked so a negative int does not sign-extend over the high
                 // half, e.g. arg2 = -1 restores 0xFFFFFFFF, not -1L.
                 long timestampNanos = ((long) msg.arg1 << 32) | (msg.arg2 & 0xffffffffL);
@@ -380,14 +379,14 @@ public final class DrawerRecorder extends BaseRecorder {
                 renderThread.handleFrame(timestampNanos, path, percent == null ? 0 : percent.intValue());
                 return;
             }
-            if (what == 3) {
+            if (what == MSG_FRAME_DONE) {
                 renderThread.onFrameDone();
                 return;
             }
-            if (what == 4) {
+            if (what == MSG_SET_RECORDING) {
                 renderThread.setRecording(msg.arg1 != 0);
             } else {
-                if (what != 5) {
+                if (what != MSG_SHUTDOWN) {
                     throw new RuntimeException("unknown message " + what);
                 }
                 renderThread.shutdown();
@@ -402,7 +401,7 @@ public final class DrawerRecorder extends BaseRecorder {
      */
     public static final class RenderThread extends Thread {
         public final Context context;
-        public OffscreenSurface windowSurface;
+        public OffscreenSurface offscreenSurface;
         public final Condition readyCondition;
         public EglCore eglCore;
         public FlatShadedProgram flatShadedProgram;
@@ -434,17 +433,17 @@ public final class DrawerRecorder extends BaseRecorder {
 
         public RenderThread(int frameWidth,
                             int frameHeight,
-                            ActivityHandler mActivityHandler,
+                            ActivityHandler activityHandler,
                             File outputFile,
                             File recordableFolder,
-                            Context conext
+                            Context context
                             )
         {
             this.width = frameWidth;
             this.height = frameHeight;
-            this.activityHandler = mActivityHandler;
+            this.activityHandler = activityHandler;
             this.recordableFolder = recordableFolder;
-            this.context = conext;
+            this.context = context;
             this.lock = new ReentrantLock();
             this.readyCondition = this.lock.newCondition();
             this.projectionMatrix = new float[16];
@@ -468,68 +467,68 @@ public final class DrawerRecorder extends BaseRecorder {
             if (this.recording && !this.encoderStarted) {
                 this.encoderStarted = true;
                 if (this.eglCore.getGlVersion() >= 3) {
-                    // GLES 3: draw once, then blit the window surface into the encoder surface
+                    // GLES 3: draw once, then blit the offscreen surface into the encoder surface
                     drawFrame();
                     this.movieEncoder.frameAvailableSoon();
                     // Draw target becomes the encoder surface while reads come from the offscreen
                     // surface, which the blit below needs.
-                    this.inputWindowSurface.makeCurrentReadFrom(this.windowSurface);
+                    this.inputWindowSurface.makeCurrentReadFrom(this.offscreenSurface);
                     GLES20.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
-                    GLES20.glClear(16384);
+                    GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
 
                     GlUtil.INSTANCE.checkGlError("before glBlitFramebuffer");
-                    int width = this.windowSurface.getWidth();
-                    int height = this.windowSurface.getHeight();
+                    int width = this.offscreenSurface.getWidth();
+                    int height = this.offscreenSurface.getHeight();
                     Rect rect = this.displayRect;
                     // Copies the whole offscreen image into displayRect using the color buffer bit
                     // and nearest filtering, letterboxing it inside the encoder frame.
-                    GLES30.glBlitFramebuffer(0, 0, width, height, rect.left, rect.top, rect.right, rect.bottom, 16384, 9728);
+                    GLES30.glBlitFramebuffer(0, 0, width, height, rect.left, rect.top, rect.right, rect.bottom, GLES20.GL_COLOR_BUFFER_BIT, GLES20.GL_NEAREST);
                     int glError = GLES30.glGetError();
-                    if (glError != 0) {
+                    if (glError != GLES20.GL_NO_ERROR) {
                         Log.w(TAG, "ERROR: glBlitFramebuffer failed: 0x" + Integer.toHexString(glError));
                     }
                     // The timestamp must be set before swapBuffers, which submits the frame to the
                     // encoder.
                     this.inputWindowSurface.setPresentationTime(presentationTimeNsec);
                     this.inputWindowSurface.swapBuffers();
-                    this.windowSurface.makeCurrent();
+                    this.offscreenSurface.makeCurrent();
 
-                    swapped = this.windowSurface.swapBuffers();
+                    swapped = this.offscreenSurface.swapBuffers();
                 } else {
                     // draw into the framebuffer, then render its texture to both surfaces
-                    GLES20.glBindFramebuffer(36160, this.framebufferId);
+                    GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, this.framebufferId);
                     GlUtil.INSTANCE.checkGlError("glBindFramebuffer");
                     drawFrame();
-                    GLES20.glBindFramebuffer(36160, 0);
+                    GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
                     GlUtil.INSTANCE.checkGlError("glBindFramebuffer");
                     this.textureDrawer.drawFrame(this.textureId, this.identityMatrix);
 
-                    swapped = this.windowSurface.swapBuffers();
-                    GlUtil.INSTANCE.checkGlError("mWindowSurface!!.swapBuffers() 0");
+                    swapped = this.offscreenSurface.swapBuffers();
+                    GlUtil.INSTANCE.checkGlError("offscreenSurface.swapBuffers() 0");
 
                     this.movieEncoder.frameAvailableSoon();
 
                     this.inputWindowSurface.makeCurrent();
 
                     GLES20.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
-                    GLES20.glClear(16384);
+                    GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
                     GLES20.glViewport(this.displayRect.left, this.displayRect.top, this.displayRect.width(), this.displayRect.height());
                     this.textureDrawer.drawFrame(this.textureId, this.identityMatrix);
 
                     this.inputWindowSurface.setPresentationTime(presentationTimeNsec);
 
                     this.inputWindowSurface.swapBuffers();
-                    GlUtil.INSTANCE.checkGlError("mInputWindowSurface.swapBuffers 1");
+                    GlUtil.INSTANCE.checkGlError("inputWindowSurface.swapBuffers 1");
 
-                    int width = this.windowSurface.getWidth();
-                    GLES20.glViewport(0, 0, width, this.windowSurface.getHeight());
-                    this.windowSurface.makeCurrent();
-                    GlUtil.INSTANCE.checkGlError("mWindowSurface.makeCurrent");
+                    int width = this.offscreenSurface.getWidth();
+                    GLES20.glViewport(0, 0, width, this.offscreenSurface.getHeight());
+                    this.offscreenSurface.makeCurrent();
+                    GlUtil.INSTANCE.checkGlError("offscreenSurface.makeCurrent");
                 }
             } else {
                 this.encoderStarted = false;
                 drawFrame();
-                swapped = this.windowSurface.swapBuffers();
+                swapped = this.offscreenSurface.swapBuffers();
             }
             // A failed swap quits this thread's Looper, so no later message is processed.
             if (!swapped) {
@@ -545,10 +544,10 @@ public final class DrawerRecorder extends BaseRecorder {
         public final void drawFrame() {
             GlUtil.INSTANCE.checkGlError("draw start");
             GLES20.glClearColor(0.2f, 0.2f, 0.2f, 1.0f);
-            GLES20.glClear(16384);
-            GLES20.glBlendFunc(770, 771);
-            GLES20.glBlendEquation(32774);
-            GLES20.glEnable(3042);
+            GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
+            GLES20.glBlendFunc(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
+            GLES20.glBlendEquation(GLES20.GL_FUNC_ADD);
+            GLES20.glEnable(GLES20.GL_BLEND);
             FullFrameRect textureDrawer = this.textureDrawer;
             if (textureDrawer != null) {
                 textureDrawer.drawFrame(this.frameTexture.getTextureId(), this.identityMatrix);
@@ -612,36 +611,36 @@ public final class DrawerRecorder extends BaseRecorder {
             GLES20.glGenTextures(1, ids, 0);
             glUtil.checkGlError("glGenTextures");
             this.textureId = ids[0];
-            GLES20.glBindTexture(3553, ids[0]);
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, ids[0]);
             glUtil.checkGlError("glBindTexture " + this.textureId);
-            GLES20.glTexImage2D(3553, 0, 6408, width, height, 0, 6408, 5121, null);
+            GLES20.glTexImage2D(GLES20.GL_TEXTURE_2D, 0, GLES20.GL_RGBA, width, height, 0, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, null);
             // Nearest filtering when minifying, linear when magnifying, clamped at the edges.
-            GLES20.glTexParameterf(3553, 10241, 9728.0f);
-            GLES20.glTexParameterf(3553, 10240, 9729.0f);
-            GLES20.glTexParameteri(3553, 10242, 33071);
-            GLES20.glTexParameteri(3553, 10243, 33071);
+            GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_NEAREST);
+            GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
+            GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+            GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
             glUtil.checkGlError("glTexParameter");
             GLES20.glGenFramebuffers(1, ids, 0);
             glUtil.checkGlError("glGenFramebuffers");
             this.framebufferId = ids[0];
-            GLES20.glBindFramebuffer(36160, ids[0]);
+            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, ids[0]);
             glUtil.checkGlError("glBindFramebuffer " + this.framebufferId);
             GLES20.glGenRenderbuffers(1, ids, 0);
             glUtil.checkGlError("glGenRenderbuffers");
             this.renderbufferId = ids[0];
-            GLES20.glBindRenderbuffer(36161, ids[0]);
+            GLES20.glBindRenderbuffer(GLES20.GL_RENDERBUFFER, ids[0]);
             glUtil.checkGlError("glBindRenderbuffer " + this.renderbufferId);
-            GLES20.glRenderbufferStorage(36161, 33189, width, height);
+            GLES20.glRenderbufferStorage(GLES20.GL_RENDERBUFFER, GLES20.GL_DEPTH_COMPONENT16, width, height);
             glUtil.checkGlError("glRenderbufferStorage");
-            GLES20.glFramebufferRenderbuffer(36160, 36096, 36161, this.renderbufferId);
+            GLES20.glFramebufferRenderbuffer(GLES20.GL_FRAMEBUFFER, GLES20.GL_DEPTH_ATTACHMENT, GLES20.GL_RENDERBUFFER, this.renderbufferId);
             glUtil.checkGlError("glFramebufferRenderbuffer");
-            GLES20.glFramebufferTexture2D(36160, 36064, 3553, this.textureId, 0);
+            GLES20.glFramebufferTexture2D(GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, GLES20.GL_TEXTURE_2D, this.textureId, 0);
             glUtil.checkGlError("glFramebufferTexture2D");
-            int status = GLES20.glCheckFramebufferStatus(36160);
-            if (status != 36053) {
+            int status = GLES20.glCheckFramebufferStatus(GLES20.GL_FRAMEBUFFER);
+            if (status != GLES20.GL_FRAMEBUFFER_COMPLETE) {
                 throw new RuntimeException("Framebuffer not complete, status=" + status);
             }
-            GLES20.glBindFramebuffer(36160, 0);
+            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
             glUtil.checkGlError("prepareFramebuffer done");
         }
 
@@ -651,8 +650,8 @@ public final class DrawerRecorder extends BaseRecorder {
          */
         public final void prepareGl() {
             Log.d(TAG, "prepareGl");
-            this.windowSurface = new OffscreenSurface(this.eglCore, this.width, this.height);
-            this.windowSurface.makeCurrent();
+            this.offscreenSurface = new OffscreenSurface(this.eglCore, this.width, this.height);
+            this.offscreenSurface.makeCurrent();
             GlUtil glUtil = GlUtil.INSTANCE;
             glUtil.checkGlError("prepareGl step 0");
             Texture2dProgram.ProgramType type = Texture2dProgram.ProgramType.TEXTURE_2D;
@@ -660,8 +659,8 @@ public final class DrawerRecorder extends BaseRecorder {
             this.flatShadedProgram = new FlatShadedProgram();
             GLES20.glClearColor(0.0f, 1.0f, 0.0f, 1.0f);
             // Depth testing and face culling are turned off for flat 2D quads.
-            GLES20.glDisable(2929);
-            GLES20.glDisable(2884);
+            GLES20.glDisable(GLES20.GL_DEPTH_TEST);
+            GLES20.glDisable(GLES20.GL_CULL_FACE);
             glUtil.checkGlError("prepareGl step 1");
             this.frameTexture = new BitmapTexture();
             glUtil.checkGlError("prepareGl step 2");
@@ -689,7 +688,7 @@ public final class DrawerRecorder extends BaseRecorder {
                 }
             }
             if (existingFiles != null) {
-                File file = (File) CollectionsKt.firstOrNull(existingFiles);
+                File file = CollectionsKt.firstOrNull(existingFiles);
                 if (file != null) {
                     frameBitmap = loadBitmap(file.getAbsolutePath());
                 }
@@ -708,11 +707,11 @@ public final class DrawerRecorder extends BaseRecorder {
 
         public final void releaseGl() {
             GlUtil.INSTANCE.checkGlError("releaseGl start");
-            OffscreenSurface surface = this.windowSurface;
+            OffscreenSurface surface = this.offscreenSurface;
             if (surface != null) {
                 surface.release();
             }
-            this.windowSurface = null;
+            this.offscreenSurface = null;
             FlatShadedProgram flatShadedProgram = this.flatShadedProgram;
             if (flatShadedProgram != null) {
                 flatShadedProgram.release();
@@ -901,7 +900,7 @@ public final class DrawerRecorder extends BaseRecorder {
             // to this thread.
             Looper.prepare();
             this.handler = new RenderHandler(this);
-            this.eglCore = new EglCore(null, 3);
+            this.eglCore = new EglCore(null, EglCore.FLAG_RECORDABLE | EglCore.FLAG_TRY_GLES3);
             // ready is set under the lock after handler and eglCore are assigned, so waiters see
             // both.
             this.lock.lock();
