@@ -28,9 +28,8 @@ public class StreamEncoder implements Encoder<InputStream> {
    @Override
    public boolean encode(@NonNull InputStream inputStream, @NonNull File file, @NonNull Options options) {
       boolean success = false;
-      ArrayPool byteArrayPool = this.arrayPool;
       // Borrows a 65536-byte buffer from the pool; finally returns it on every path.
-      byte[] buffer = byteArrayPool.get(65536, byte[].class);
+      byte[] buffer = this.arrayPool.get(ArrayPool.STANDARD_BUFFER_SIZE_BYTES, byte[].class);
       OutputStream outputStream = null;
 
       try {
@@ -49,8 +48,7 @@ public class StreamEncoder implements Encoder<InputStream> {
          outputStream.close();
          success = true;
       } catch (IOException ioException) {
-         // 3 is Log.DEBUG.
-         if(Log.isLoggable("StreamEncoder", 3)) {
+         if(Log.isLoggable("StreamEncoder", Log.DEBUG)) {
             Log.d("StreamEncoder", "Failed to encode data onto the OutputStream", ioException);
          }
       } finally {
