@@ -28,17 +28,17 @@ public class ModelCache<A, B> {
 
    public void put(A model, int width, int height, B value) {
       // This key is kept by the cache and is not recycled here; only eviction recycles it.
-      ModelCache.CacheKey key = ModelCache.CacheKey.obtain(model, width, height);
+      ModelCache.CacheKey<A> key = ModelCache.CacheKey.obtain(model, width, height);
       this.cache.put(key, value);
    }
 
    @Nullable
    public B get(A model, int width, int height) {
       // Temporary lookup key, recycled straight after the lookup. It must not be stored.
-      ModelCache.CacheKey key = ModelCache.CacheKey.obtain(model, width, height);
-      Object result = this.cache.get(key);
+      ModelCache.CacheKey<A> key = ModelCache.CacheKey.obtain(model, width, height);
+      B result = this.cache.get(key);
       key.recycle();
-      return (B) result;
+      return result;
    }
 
    @VisibleForTesting
@@ -50,11 +50,10 @@ public class ModelCache<A, B> {
       public int width;
 
       public static <A> ModelCache.CacheKey<A> obtain(A model, int width, int height) {
-         Queue queue = pool;
          ModelCache.CacheKey cacheKey;
          // The pool is static and shared by every cache and thread, so each access locks it.
-         synchronized(queue){
-            cacheKey = (ModelCache.CacheKey)pool.poll();
+         synchronized(pool){
+            cacheKey = pool.poll();
          }
 
          if(cacheKey == null) {
@@ -76,8 +75,7 @@ public class ModelCache<A, B> {
        * After this call the key belongs to the pool; callers must stop using it.
        */
       public void recycle() {
-         Queue queue = pool;
-         synchronized(queue){
+         synchronized(pool){
             pool.offer(this);
          }
       }

@@ -62,22 +62,22 @@ public class ModelLoaderRegistry {
 
    @NonNull
    public <A> List<ModelLoader<A, ?>> getLoaders(@NonNull A object) {
-      List list = this.getLoadersFor(getClass(object));
+      List<ModelLoader<A, ?>> list = this.getLoadersFor(getClass(object));
       if(list.isEmpty()) {
          throw new Registry.NoModelLoaderAvailableException(object);
       } else {
          int size = list.size();
          // Defers allocation until the first match. size - i is the most that can still match:
          // with 5 loaders and the first match at index 2, the capacity is 3.
-         List filtered = Collections.emptyList();
+         List<ModelLoader<A, ?>> filtered = Collections.emptyList();
          boolean isFirst = true;
 
          for(int i = 0; i < size; ++i) {
-            ModelLoader modelLoader = (ModelLoader)list.get(i);
+            ModelLoader<A, ?> modelLoader = list.get(i);
             if(modelLoader.handles(object)) {
                if(isFirst) {
                   isFirst = false;
-                  filtered = new ArrayList(size - i);
+                  filtered = new ArrayList<>(size - i);
                }
 
                filtered.add(modelLoader);
@@ -106,7 +106,7 @@ public class ModelLoaderRegistry {
 
       @Nullable
       public <Model> List<ModelLoader<Model, ?>> get(Class<Model> modelClass) {
-         ModelLoaderRegistry.LoaderCache.CachedLoaders loaders = (ModelLoaderRegistry.LoaderCache.CachedLoaders)this.entries.get(modelClass);
+         ModelLoaderRegistry.LoaderCache.CachedLoaders loaders = this.entries.get(modelClass);
          List list;
          if(loaders == null) {
             list = null;
@@ -120,7 +120,7 @@ public class ModelLoaderRegistry {
       public <Model> void put(Class<Model> modelClass, List<ModelLoader<Model, ?>> list) {
          // Only call on a miss. A second put for the same class throws after the map entry has
          // already been replaced.
-         if(((ModelLoaderRegistry.LoaderCache.CachedLoaders)this.entries.put(modelClass, new ModelLoaderRegistry.LoaderCache.CachedLoaders(list))) != null) {
+         if(this.entries.put(modelClass, new ModelLoaderRegistry.LoaderCache.CachedLoaders<>(list)) != null) {
             throw new IllegalStateException("Already cached loaders for model: " + modelClass);
          }
       }
