@@ -33,7 +33,7 @@ public final class TripIntervalBuilder {
             LatLng latLng = routePoints.get(pointIndex);
             // Distance to the previous point; the first point is measured against itself and gives
             // 0.
-            float distance = GeoDistance.distanceMeters(latLng, pointIndex == 0 ? routePoints.get(pointIndex) : routePoints.get(pointIndex - 1));
+            float distance = GeoDistance.distanceMeters(latLng, pointIndex == 0 ? latLng : routePoints.get(pointIndex - 1));
             boolean newInterval = true;
             // Advances to the next marker only when the route point lies exactly on it, and at
             // most one marker per point.
