@@ -142,6 +142,12 @@ public class DrawerRecorderTest {
       DrawerRecorder recorder = preview.getRecorder();
       assertEquals(5_000, recorder.getDuration());
       assertTrue(new File(recorder.getFolderPath()).list().length > 0);
+      // the render thread reads the first image and sizes its framebuffer from it (or dies doing so)
+      DrawerRecorder.RenderThread renderThread = recorder.renderThread;
+      long end = System.currentTimeMillis() + 10_000;
+      while (renderThread.framebufferId == 0 && renderThread.isAlive() && System.currentTimeMillis() < end) {
+        Thread.sleep(10);
+      }
 
       screens.controller.get().getOnBackPressedDispatcher().onBackPressed();
       shadowOf(Looper.getMainLooper()).idle();
